@@ -1,0 +1,5 @@
+package cn.rongcloud.rtc.signal;
+
+public interface StringListener {
+    void onData(String data);
+}

@@ -1,0 +1,6 @@
+package com.elvora.car.bean;
+
+public class DataStringResultBean extends BaseBean {
+
+    public String data;
+}

@@ -1,0 +1,5 @@
+package com.elvora.car.bean;
+
+public class ResultStringBean extends BaseBean{
+    public String data;
+}

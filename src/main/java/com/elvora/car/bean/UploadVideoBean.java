@@ -1,0 +1,5 @@
+package com.elvora.car.bean;
+
+public class UploadVideoBean extends BaseBean{
+    public String dataobject;
+}

@@ -1,0 +1,9 @@
+package com.elvora.car.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class UserDynamicResponsePageBean implements Serializable {
+    public String total;
+    public List<DataListBean> data;
+}

@@ -1,0 +1,5 @@
+package com.elvora.car.rong.bean;
+
+public class ConversationListBean {
+    public String id;
+}

@@ -1,0 +1,147 @@
+package com.elvora.car.ui.fragment.banxing;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.elvora.car.R;
+import com.elvora.car.bean.DataListBean;
+import com.elvora.car.bean.ResultBean;
+import com.elvora.car.biz.ActivitySwitcher;
+import com.elvora.car.http.SpotsCallBack;
+import com.elvora.car.http.Url;
+import com.elvora.car.ui.fragment.CachableFrg;
+import com.elvora.car.ui.fragment.banxing.adapter.BxAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Response;
+
+public class BanXingListFra extends CachableFrg {
+    @BindView(R.id.ivNoData)
+    ImageView ivNoData;
+    @BindView(R.id.tvNoData)
+    TextView tvNoData;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    BxAdapter adapter;
+    List<DataListBean> listBeans;
+    private int page = 1;
+    private int totalPage = 1;
+    private String oneId;
+
+    @Override
+    protected int rootLayout() {
+        return R.layout.layout_recyclerview;
+    }
+    @Override
+    protected void initView() {
+        oneId = getArguments().getString("id");
+
+        listBeans = new ArrayList<>();
+        adapter = new BxAdapter(getContext(), listBeans);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (page >= totalPage) {
+                    refreshLayout.setNoMoreData(true);
+                    return;
+                }
+                page++;
+                getList();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page = 1;
+                getList();
+                refreshLayout.setNoMoreData(false);
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BxAdapter.OnItemClickListener() {
+            @Override
+            public void OnItemClick(int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id",listBeans.get(position).id);
+                ActivitySwitcher.startFragment(getActivity(), BanXingDetailFra.class, bundle);
+            }
+
+            @Override
+            public void OnZanClick(int position) {
+
+            }
+        });
+    }
+
+
+    private void getList() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("uid", userId);
+        params.put("oneId", oneId);
+        params.put("pageNo", "" + page);
+        mOkHttpHelper.post_json(getContext(), Url.getBanxingPage, params, new SpotsCallBack<ResultBean>(getContext()) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                if (resultBean.totalPage != null) {
+                    totalPage = Integer.parseInt(resultBean.totalPage);
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page == 1) {
+                    listBeans.clear();
+                    adapter.notifyDataSetChanged();
+                }
+                if (resultBean.dataList != null) {
+                    listBeans.addAll(resultBean.dataList);
+                }
+
+
+                adapter.notifyDataSetChanged();
+                if (listBeans.size() == 0) {
+                    llNoData.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                } else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    llNoData.setVisibility(View.GONE);
+                }
+            }
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        page = 1;
+        getList();
+    }
+
+
+}

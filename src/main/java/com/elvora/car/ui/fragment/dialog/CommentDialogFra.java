@@ -1,0 +1,312 @@
+package com.elvora.car.ui.fragment.dialog;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.elvora.car.R;
+import com.elvora.car.bean.DataListBean;
+import com.elvora.car.bean.ResultBean;
+import com.elvora.car.bean.ResultDataListBean;
+import com.elvora.car.event.DoDtEvent;
+import com.elvora.car.http.BaseCallback;
+import com.elvora.car.http.OkHttpHelper;
+import com.elvora.car.http.SpotsCallBack;
+import com.elvora.car.http.Url;
+import com.elvora.car.ui.fragment.dt.adapter.CommentAdapter;
+import com.elvora.car.utils.AppUtil;
+import com.elvora.car.utils.KeyboardStateObserver;
+import com.elvora.car.utils.KeyboardUtil;
+import com.elvora.car.utils.StringUtil;
+import com.elvora.car.utils.ToastUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class CommentDialogFra extends DialogFragment implements View.OnClickListener {
+
+    View frView;
+    Unbinder unbinder;
+    Window window;
+    OnConfirmClick mOnConfirmClick;
+
+    @BindView(R.id.etComment)
+    EditText etComment;
+    @BindView(R.id.ivClose)
+    ImageView ivClose;
+    @BindView(R.id.tvComment)
+    TextView tvComment;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.xRecyclerView)
+    RecyclerView xRecyclerView;
+    CommentAdapter adapter;
+    List<DataListBean> dataListBeans;
+    @BindView(R.id.tvCommentNum)
+    TextView tvCommentNum;
+    @BindView(R.id.tvNoData)
+    TextView tvNoData;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+
+    private String id;
+    private String parentId;
+    private int page = 1;
+    private int totalPage = 1;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        frView = inflater.inflate(R.layout.dialog_fra_comment_dialog, null);
+        unbinder = ButterKnife.bind(this, frView);
+        initView();
+
+        id = getArguments().getString("id");
+        page = 1;
+        initData();
+        return frView;
+    }
+
+    public CommentDialogFra setOnConfirmClick(OnConfirmClick click) {
+        this.mOnConfirmClick = click;
+        return this;
+    }
+
+    public interface OnConfirmClick {
+        void onConform(String str, String userId);
+    }
+
+    private void initView() {
+        ivClose.setOnClickListener(this);
+        tvComment.setOnClickListener(this);
+
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (page >= totalPage) {
+                    refreshLayout.setNoMoreData(true);
+                    return;
+                }
+                page++;
+                getList();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page = 1;
+                getList();
+                refreshLayout.setNoMoreData(false);
+            }
+        });
+
+        etComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    if (!StringUtil.isEmpty(etComment.getText().toString().trim())) {
+                        adddynamiccomment(etComment.getText().toString());
+                    } else {
+                        ToastUtil.show("请输入评论内容！");
+                    }
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        KeyboardStateObserver.getKeyboardStateObserver(getActivity()).
+                setKeyboardVisibilityListener(new KeyboardStateObserver.OnKeyboardVisibilityListener() {
+                    @Override
+                    public void onKeyboardShow() {
+                    }
+
+                    @Override
+                    public void onKeyboardHide() {
+                        parentId = null;
+                        etComment.setText("");
+                        etComment.setHint("输入您的评论内容");
+                    }
+                });
+
+    }
+
+    private void initData() {
+        xRecyclerView.setBackgroundColor(getResources().getColor(R.color.white));
+        dataListBeans = new ArrayList<>();
+        adapter = new CommentAdapter(getContext(), dataListBeans);
+
+        xRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        xRecyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new CommentAdapter.OnItemClickListener() {
+            @Override
+            public void OnItemClick(int position) {
+                parentId = dataListBeans.get(position).id;
+                tvComment.setText("回复");
+                etComment.setHint("回复：" + dataListBeans.get(position).userName);
+
+                etComment.requestFocus();
+                if (!KeyboardUtil.isSoftShowing(getActivity())) {
+                    KeyboardUtil.showKeyboard(etComment);
+                }
+            }
+
+            @Override
+            public void OnChildItemClick(int position, int childPosition) {
+                parentId = dataListBeans.get(position).children.get(childPosition).id;
+                tvComment.setText("回复");
+                etComment.setHint("回复：" + dataListBeans.get(position).children.get(childPosition).userName);
+
+                etComment.requestFocus();
+                if (!KeyboardUtil.isSoftShowing(getActivity())) {
+                    KeyboardUtil.showKeyboard(etComment);
+                }
+            }
+        });
+
+        getList();
+    }
+
+    private void getList() {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        OkHttpHelper.getInstance().get(getContext(), Url.selectComment, params, new BaseCallback<ResultDataListBean>() {
+            @Override
+            public void onBeforeRequest(Request request) {
+
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onResponse(Response response) {
+
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultDataListBean bean) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page == 1) {
+                    dataListBeans.clear();
+                    adapter.notifyDataSetChanged();
+                }
+
+                if (bean.data != null) {
+                    dataListBeans.addAll(bean.data);
+                }
+
+                if (dataListBeans.size() == 0) {
+                    xRecyclerView.setVisibility(View.GONE);
+                } else {
+                    xRecyclerView.setVisibility(View.VISIBLE);
+                }
+
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+        });
+    }
+
+    private void adddynamiccomment(String trim) {
+        Map<String, Object> params = new HashMap<>();
+        if (parentId != null) {
+            params.put("parentId", parentId);
+        }
+        params.put("id", id);
+        params.put("content", trim);
+        OkHttpHelper.getInstance().post_json(getContext(), Url.comment, params, new SpotsCallBack<ResultBean>(getContext()) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                KeyboardUtil.hideKeyboard(etComment);
+
+                EventBus.getDefault().post(new DoDtEvent(id,0)); // 动态评论事件
+
+                etComment.setText("");
+                etComment.clearFocus();
+
+                page = 1;
+                getList();
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        window = getDialog().getWindow();
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        window.setWindowAnimations(R.style.ani_bottom);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.BOTTOM; //设置弹出框的加载位置
+        params.width = AppUtil.getScreenWidth(getContext()); // 设置弹出框的宽度为手机屏幕的宽
+        window.setAttributes(params);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvComment:
+                if (!StringUtil.isEmpty(etComment.getText().toString().trim())) {
+                    adddynamiccomment(etComment.getText().toString());
+                } else {
+                    ToastUtil.show("请输入评论内容！");
+                }
+                return;
+
+            case R.id.ivClose:
+                dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.elvora.car.ui.fragment.home;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvora.car.R;
+
+public class CouponFra_ViewBinding implements Unbinder {
+  private CouponFra target;
+
+  @UiThread
+  public CouponFra_ViewBinding(CouponFra target, View source) {
+    this.target = target;
+
+    target.mRecShopCoupon = Utils.findRequiredViewAsType(source, R.id.rec_coupon, "field 'mRecShopCoupon'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CouponFra target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecShopCoupon = null;
+  }
+}

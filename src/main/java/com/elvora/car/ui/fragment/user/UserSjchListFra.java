@@ -1,0 +1,168 @@
+package com.elvora.car.ui.fragment.user;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.elvora.car.R;
+import com.elvora.car.bean.DataListBean;
+import com.elvora.car.bean.ResultBean;
+import com.elvora.car.biz.ActivitySwitcher;
+import com.elvora.car.http.BaseCallback;
+import com.elvora.car.http.Url;
+import com.elvora.car.ui.fragment.CachableFrg;
+import com.elvora.car.ui.fragment.sjch.ChDetailFra;
+import com.elvora.car.ui.fragment.user.adapter.UserSjchAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class UserSjchListFra extends CachableFrg {
+
+    @BindView(R.id.xRecyclerView)
+    RecyclerView recyclerView;
+    List<DataListBean> listBeans;
+    UserSjchAdapter adapter;
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+
+    @BindView(R.id.ivNoData)
+    ImageView ivNoData;
+    @BindView(R.id.tvNoData)
+    TextView tvNoData;
+
+    private int page = 1, totalPage = 1;
+    private String state, url;
+    @Override
+    protected int rootLayout() {
+        return R.layout.layout_recyclerview;
+    }
+
+    @Override
+    protected void initView() {
+        state = getArguments().getString("state");
+        if (state.equals("1")){
+            url = Url.getDashiMyZuopinPage;
+        }else {
+            url = Url.getShoucangDashizuopin;
+        }
+        listBeans = new ArrayList<>();
+        adapter = new UserSjchAdapter(getContext(), listBeans);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (page >= totalPage) {
+                    refreshLayout.setNoMoreData(true);
+                    return;
+                }
+                page += 1;
+                getList();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page = 1;
+                getList();
+                refreshLayout.setNoMoreData(false);
+            }
+        });
+
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout.autoRefresh();
+
+        adapter.setOnItemClickListener(new UserSjchAdapter.OnItemClickListener() {
+            @Override
+            public void OnItemClick(int position) {
+
+                Bundle bundle = new Bundle();
+                bundle.putString("zpid", listBeans.get(position).id);
+                ActivitySwitcher.startFragment(getActivity(), ChDetailFra.class, bundle);
+            }
+        });
+    }
+
+
+    private void getList() {
+
+        Map<String, Object> params = new HashMap<>();
+
+        params.put("uid", userId);
+
+        params.put("pageNo", "" + page);
+
+        mOkHttpHelper.post_json(getContext(), url, params, new BaseCallback<ResultBean>() {
+            @Override
+            public void onBeforeRequest(Request request) {
+
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                if (resultBean.totalPage != null) {
+                    totalPage = Integer.parseInt(resultBean.totalPage);
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page == 1) {
+                    listBeans.clear();
+                    adapter.notifyDataSetChanged();
+                }
+                if (resultBean.dataList != null) {
+                    listBeans.addAll(resultBean.dataList);
+                }
+                adapter.notifyDataSetChanged();
+
+                if (listBeans.size() == 0){
+                    llNoData.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                }else {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    llNoData.setVisibility(View.GONE);
+                }
+
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onResponse(Response response) {
+
+            }
+        });
+    }
+}
