@@ -21,6 +21,10 @@ for aar in "${list[@]}"; do
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$dir/classes"
     done
+    # served AARs built on the old support library get its names rewritten to AndroidX (as Gradle's jetifier does)
+    if [ -d "$dir/classes" ] && grep -rlqE 'android/support/(v4|v7|design)/' "$dir/classes"; then
+      java "$base/build/Jetify.java" "$dir/classes"
+    fi
     if [ -d "$dir/res" ]; then
       # aapt2's forms that Debian's aapt does not take: short id items, ids named before they are
       # declared, and a format given again to an android: attribute

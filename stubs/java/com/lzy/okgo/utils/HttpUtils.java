@@ -1,0 +1,17 @@
+// Stands in for OkGo's HttpUtils: runs work on the main thread.
+package com.lzy.okgo.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class HttpUtils {
+
+    private static Handler handler;
+
+    public static synchronized void runOnUiThread(Runnable runnable) {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        handler.post(runnable);
+    }
+}
