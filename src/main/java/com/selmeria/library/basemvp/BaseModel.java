@@ -1,0 +1,7 @@
+package com.selmeria.library.basemvp;
+
+/**
+ * mvp 的 M 层
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,7 @@
+package com.selmeria.library.basemvp;
+
+/**
+ * mvp 的 P 层
+ */
+public interface BasePresenter {
+}
