@@ -5,8 +5,8 @@ public class Url {
     public static String PIC = "https://gimg2.baidu.com/image_search/src=http%3A%2F%2F01.minipic.eastday.com%2F20181110%2F20181110142347_874551a0d6a5cc40057d38e3818dbe40_5.jpeg&refer=http%3A%2F%2F01.minipic.eastday.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1615196968&t=cd8d017dbe0d2e6783e7fa1077aff377";
     public static String VideoEnd = "?x-oss-process=video/snapshot,t_1000,f_jpg,w_0,h_0,m_fast";
 
-    public static String IP = "http://203.0.113.10:8080";
-    public static String IPTEST = "http://203.0.113.10:8080";
+    public static String IP = System.getProperty("elvora.server", "http://203.0.113.10:8080");
+    public static String IPTEST = System.getProperty("elvora.server", "http://203.0.113.10:8080");
 
     public static final String service = IP+"/api/service";//消息
 

@@ -2,7 +2,7 @@ package com.elvora.car.http;
 
 public class Url1 {
 
-    public static String IPTEST = "http://203.0.113.10:8080";
+    public static String IPTEST = System.getProperty("elvora.server", "http://203.0.113.10:8080");
 
     public static String IP="http://www.app.example";
 

@@ -1,0 +1,304 @@
+/*
+ * Backend stand-in: the app's server cannot be had, so this small HTTP server on 127.0.0.1 answers the app's
+ * requests in its envelope {"result":"0","resultNote":"...", ...payload}; an error is result "1" with the message
+ * in resultNote. It reads each form the app sends (the form field `json` holding the parameters with `cmd`, plain
+ * form fields, a JSON body, GET parameters, multipart uploads), keeps what the app writes in memory tables, and
+ * takes its catalogue (and a demo user) from catalogue.json beside it. Pictures and uploads are served by it.
+ * A request goes to the handler registered for its `cmd`, else for its path: see handlers().
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+public class Backend {
+
+    /** The system property that points the app's Url/Url1 at a server. */
+    public static final String PROPERTY = "elvora.server";
+
+    /** Answers one request: returns the payload whose fields join the envelope, or throws Fail. */
+    public interface Handler {
+        Object handle(Req req) throws Exception;
+    }
+
+    /** An error answer: its message goes to resultNote. */
+    public static class Fail extends RuntimeException {
+        public Fail(String message) {
+            super(message);
+        }
+    }
+
+    /** One request: its path, its parameters from every form, the URLs of its uploaded files. */
+    public static class Req {
+        public final String path;
+        public final JsonObject params = new JsonObject();
+        public final List<String> files = new ArrayList<>();
+
+        Req(String path) {
+            this.path = path;
+        }
+
+        public String str(String name) {
+            JsonElement e = params.get(name);
+            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+    }
+
+    private static Backend shared;
+
+    private final Gson gson = new Gson();
+    private final HttpServer server;
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, JsonArray> tables = new HashMap<>();
+    private final Path uploads = Files.createTempDirectory("standin-uploads");
+    private int lastId = 1000;
+
+    public Backend(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::exchange);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "standin");
+            t.setDaemon(true);
+            return t;
+        }));
+        String text = new String(catalogue(), StandardCharsets.UTF_8).replace("{server}", address());
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+            tables.put(e.getKey(), e.getValue().getAsJsonArray());
+        }
+        handlers();
+        server.start();
+    }
+
+    /** The requests answered, by cmd or by path; each job adds its own here. */
+    private void handlers() {
+        on("getUserInfo", req -> user(req));
+        on("/api/addimg", req -> one("object", req.files.isEmpty() ? null : req.files.get(0)));
+        on("/api/addimgs", req -> one("objects", req.files));
+    }
+
+    /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
+    public static synchronized Backend shared() throws IOException {
+        if (shared == null) {
+            shared = new Backend(0);
+            System.setProperty(PROPERTY, shared.address());
+        }
+        return shared;
+    }
+
+    /** Starts it on the given port (default 8080) until the process ends. */
+    public static void main(String[] args) throws IOException {
+        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend stand-in on " + backend.address() + " (-D" + PROPERTY + "=" + backend.address() + ")");
+    }
+
+    public String address() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public void on(String cmdOrPath, Handler handler) {
+        handlers.put(cmdOrPath, handler);
+    }
+
+    /** A table of the catalogue or of the state, created empty on first use. */
+    public synchronized JsonArray table(String name) {
+        return tables.computeIfAbsent(name, k -> new JsonArray());
+    }
+
+    /** The first row of the table whose field has the value, or null. */
+    public synchronized JsonObject find(String table, String field, String value) {
+        for (JsonElement row : table(table)) {
+            JsonElement v = row.getAsJsonObject().get(field);
+            if (v != null && value != null && value.equals(v.getAsString())) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    public synchronized String newId() {
+        return String.valueOf(++lastId);
+    }
+
+    /** The user named by the request's uid. */
+    public JsonObject user(Req req) {
+        JsonObject user = find("users", "id", req.str("uid"));
+        if (user == null) {
+            throw new Fail("用户不存在");
+        }
+        return user;
+    }
+
+    public static JsonObject one(String name, Object value) {
+        JsonObject o = new JsonObject();
+        o.add(name, new Gson().toJsonTree(value));
+        return o;
+    }
+
+    private void exchange(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        try {
+            if (path.startsWith("/files/") || path.startsWith("/pic/")) {
+                send(ex, 200, "image/png", file(path));
+                return;
+            }
+            Req req = read(ex, path);
+            Handler handler = handlers.get(req.str("cmd"));
+            if (handler == null) {
+                handler = handlers.get(path);
+            }
+            JsonObject answer = new JsonObject();
+            if (handler == null) {
+                System.err.println("standin: no handler for " + path + " " + req.params);
+                answer.addProperty("result", "1");
+                answer.addProperty("resultNote", "unknown request " + path + " " + req.str("cmd"));
+            } else {
+                try {
+                    Object payload;
+                    synchronized (this) {
+                        payload = handler.handle(req);
+                    }
+                    answer.addProperty("result", "0");
+                    answer.addProperty("resultNote", "成功");
+                    if (payload != null) {
+                        for (Map.Entry<String, JsonElement> e : gson.toJsonTree(payload).getAsJsonObject().entrySet()) {
+                            answer.add(e.getKey(), e.getValue());
+                        }
+                    }
+                } catch (Fail f) {
+                    answer.addProperty("result", "1");
+                    answer.addProperty("resultNote", f.getMessage());
+                }
+            }
+            send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private Req read(HttpExchange ex, String path) throws IOException {
+        Req req = new Req(path);
+        form(req, ex.getRequestURI().getRawQuery());
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        byte[] body = ex.getRequestBody().readAllBytes();
+        if (type.startsWith("application/json")) {
+            merge(req, new String(body, StandardCharsets.UTF_8));
+        } else if (type.startsWith("multipart/form-data")) {
+            multipart(req, body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+        } else {
+            form(req, new String(body, StandardCharsets.UTF_8));
+        }
+        String json = req.str("json");
+        if (json != null) {
+            merge(req, json);
+        }
+        return req;
+    }
+
+    private static void form(Req req, String query) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            req.params.addProperty(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void merge(Req req, String json) {
+        if (json.isBlank()) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+            req.params.add(e.getKey(), e.getValue());
+        }
+    }
+
+    /** Fields join the parameters; files are kept under uploads and named by their URLs. */
+    private void multipart(Req req, byte[] body, String boundary) throws IOException {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            String name = attribute(head, "name");
+            String filename = attribute(head, "filename");
+            if (filename == null) {
+                req.params.addProperty(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else {
+                String kept = newId() + "_" + filename.replaceAll("[^A-Za-z0-9._-]", "_");
+                Files.write(uploads.resolve(kept), content.getBytes(StandardCharsets.ISO_8859_1));
+                req.files.add(address() + "/files/" + kept);
+            }
+        }
+    }
+
+    private static String attribute(String head, String name) {
+        int at = head.indexOf(" " + name + "=\"");
+        return at < 0 ? null : head.substring(at + name.length() + 3, head.indexOf('"', at + name.length() + 3));
+    }
+
+    /** An uploaded file, or a plain picture drawn for a catalogue name under /pic/. */
+    private byte[] file(String path) throws IOException {
+        if (path.startsWith("/files/")) {
+            return Files.readAllBytes(uploads.resolve(Paths.get(path).getFileName().toString()));
+        }
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Color color = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.35f, 0.9f);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 120; y++) {
+                image.setRGB(x, y, color.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static byte[] catalogue() throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream("catalogue.json")) {
+            return in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/server/standin/catalogue.json"));
+        }
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
