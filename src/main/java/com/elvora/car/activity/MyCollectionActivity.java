@@ -11,7 +11,7 @@ import com.elvora.car.R;
 import com.elvora.car.adapter.TabViewPagerAdapter;
 import com.elvora.car.fragment.MyCollectionGoodsFragment;
 import com.elvora.car.fragment.MyCollectionShopFragment;
-import com.elvora.car.model.PagerInfo;
+import com.elvora.car.bean.PagerInfo;
 import com.elvora.car.utils.SPUserUtils;
 
 import java.util.ArrayList;

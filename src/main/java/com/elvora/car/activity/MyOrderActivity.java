@@ -10,7 +10,7 @@ import com.selmeria.library.base.BaseTooBarActivity;
 import com.elvora.car.R;
 import com.elvora.car.adapter.TabViewPagerAdapter;
 import com.elvora.car.fragment.MyOrderFragment;
-import com.elvora.car.model.PagerInfo;
+import com.elvora.car.bean.PagerInfo;
 import com.elvora.car.utils.SPUserUtils;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.elvora.car.http.Api;
 import com.elvora.car.http.callback.DialogCallback;
 import com.elvora.car.model.BaseModel;
 import com.elvora.car.model.GetStoreByIdModel;
-import com.elvora.car.model.PagerInfo;
+import com.elvora.car.bean.PagerInfo;
 import com.elvora.car.utils.AppBarStateChangeListener;
 import com.elvora.car.utils.GlideUtils;
 import com.elvora.car.utils.SPUserUtils;

@@ -10,7 +10,7 @@ import com.elvora.car.R;
 import com.elvora.car.adapter.TabViewPagerAdapter;
 import com.elvora.car.fragment.NotificationBusinessFragment;
 import com.elvora.car.fragment.NotificationSystemFragment;
-import com.elvora.car.model.PagerInfo;
+import com.elvora.car.bean.PagerInfo;
 import com.elvora.car.widget.NoAnimationViewPager;
 
 import java.util.ArrayList;
