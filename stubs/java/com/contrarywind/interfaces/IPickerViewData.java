@@ -1,0 +1,6 @@
+// Stand-in for contrarywind's WheelView (com.contrarywind, not served here): an item that gives the text a wheel shows for it.
+package com.contrarywind.interfaces;
+
+public interface IPickerViewData {
+    String getPickerViewText();
+}
