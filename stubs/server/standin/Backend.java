@@ -97,6 +97,12 @@ public class Backend {
     /** The requests answered, by cmd or by path; each job adds its own here. */
     private void handlers() {
         on("getUserInfo", req -> user(req));
+        on("getHomeData", req -> homeData(req));
+        on("getAnnouncementList", req -> one("dataList", table("announcements")));
+        on("getMessageStatus", req -> one("isRead", user(req).get("isRead")));
+        on("getCouponList", req -> one("dataList", List.of(Map.of("flag", "1", "couponList", table("coupons")))));
+        on("getStoreByNear", req -> page(req, storesNear()));
+        on("getCartList", req -> one("dataList", cartByStore(req.str("uid"))));
         on("/api/addimg", req -> one("object", req.files.isEmpty() ? null : req.files.get(0)));
         on("/api/addimgs", req -> one("objects", req.files));
     }
@@ -146,6 +152,117 @@ public class Backend {
 
     public synchronized String newId() {
         return String.valueOf(++lastId);
+    }
+
+    /** The old home page: banners, a section per top category, the goods lists and the shops. */
+    private JsonObject homeData(Req req) {
+        JsonObject user = req.str("uid") == null ? null : find("users", "id", req.str("uid"));
+        JsonObject o = new JsonObject();
+        o.addProperty("time", java.time.LocalDate.now() + " 23:59:59");
+        o.addProperty("flag", user == null ? "1" : user.get("flag").getAsString());
+        JsonArray ads = new JsonArray();
+        for (JsonElement b : table("banners")) {
+            JsonObject ad = b.getAsJsonObject().deepCopy();
+            ad.addProperty("type", "2");
+            ads.add(ad);
+        }
+        o.add("adList", ads);
+        JsonArray sections = new JsonArray();
+        for (JsonElement c : table("categories")) {
+            JsonObject cate = c.getAsJsonObject();
+            if (!"0".equals(cate.get("pid").getAsString())) {
+                continue;
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("type", "1");
+            section.addProperty("cateName", cate.get("name").getAsString());
+            section.add("image", cate.get("icon"));
+            section.add("icon", cate.get("icon"));
+            JsonArray goods = new JsonArray();
+            for (JsonElement g : table("goods")) {
+                JsonObject type = find("categories", "id", g.getAsJsonObject().get("typeId").getAsString());
+                if (type != null && (cate.get("id").equals(type.get("id")) || cate.get("id").equals(type.get("pid")))) {
+                    goods.add(g);
+                }
+            }
+            section.add("goodsList", goods);
+            sections.add(section);
+        }
+        o.add("imageList", sections);
+        o.add("goodsList1", table("goods"));
+        o.add("goodsList2", table("goods"));
+        o.add("goodsList3", table("goods"));
+        JsonArray stores = new JsonArray();
+        for (JsonElement shop : table("shops")) {
+            JsonObject store = shop.getAsJsonObject().deepCopy();
+            store.add("cover", store.get("logo"));
+            stores.add(store);
+        }
+        o.add("storeList", stores);
+        return o;
+    }
+
+    /** The shops as the old nearby list shows them: icon, score and their goods. */
+    private JsonArray storesNear() {
+        JsonArray stores = new JsonArray();
+        for (JsonElement shop : table("shops")) {
+            JsonObject store = shop.getAsJsonObject().deepCopy();
+            store.add("storeId", store.get("id"));
+            store.add("icon", store.get("logo"));
+            store.addProperty("integral", "5");
+            store.addProperty("distance", "1.2");
+            JsonArray goods = new JsonArray();
+            for (JsonElement g : table("goods")) {
+                if (store.get("id").equals(g.getAsJsonObject().get("storeId"))) {
+                    goods.add(g);
+                }
+            }
+            store.add("goodsList", goods);
+            stores.add(store);
+        }
+        return stores;
+    }
+
+    /** A page of rows for nowPage/page (10 a page): dataList and totalPage. */
+    private static JsonObject page(Req req, JsonArray rows) {
+        String n = req.str("nowPage") != null ? req.str("nowPage") : req.str("page");
+        int page = n == null ? 1 : Integer.parseInt(n);
+        JsonArray part = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
+            part.add(rows.get(i));
+        }
+        JsonObject o = one("dataList", part);
+        o.addProperty("totalPage", Math.max(1, (rows.size() + 9) / 10));
+        return o;
+    }
+
+    /** The user's cart rows (table cart: uid, storeId, goods fields, number) grouped by shop. */
+    private JsonArray cartByStore(String uid) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : table("cart")) {
+            JsonObject row = e.getAsJsonObject();
+            if (!row.get("uid").getAsString().equals(uid)) {
+                continue;
+            }
+            JsonObject group = null;
+            for (JsonElement g : groups) {
+                if (g.getAsJsonObject().get("id").equals(row.get("storeId"))) {
+                    group = g.getAsJsonObject();
+                }
+            }
+            if (group == null) {
+                JsonObject shop = find("shops", "id", row.get("storeId").getAsString());
+                group = new JsonObject();
+                group.add("id", row.get("storeId"));
+                group.add("name", shop == null ? null : shop.get("name"));
+                group.addProperty("sendType", "1");
+                group.addProperty("sendMoney", 0);
+                group.add("cartList", new JsonArray());
+                groups.add(group);
+            }
+            group.getAsJsonArray("cartList").add(row);
+        }
+        return groups;
     }
 
     /** The user named by the request's uid. */
