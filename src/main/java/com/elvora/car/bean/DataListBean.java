@@ -1,6 +1,7 @@
 package com.elvora.car.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -118,13 +119,13 @@ public class DataListBean implements Serializable {
     public String price;
     public String productId;
     public String productName;
-    public String productScore;
+    public float productScore;
     public String productType;
     public String province;
     public String pv;
     public String pv1;
     public String pv2;
-    public String reasonSelectPath;
+    public ArrayList<ImageItem> reasonSelectPath = new ArrayList<>();
     public String remarks;
     public String repliesNum;
     public String replyNum;

@@ -77,7 +77,10 @@ public class OkHttpHelper {
         FormBody.Builder builder = new FormBody.Builder();
         if (params != null) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                if (entry.getValue() != null) {
+                if (entry.getValue() instanceof List) {
+                    // a list (the goods of a review) goes as its JSON text
+                    builder.add(entry.getKey(), mGson.toJson(entry.getValue()));
+                } else if (entry.getValue() != null) {
                     builder.add(entry.getKey(), String.valueOf(entry.getValue()));
                 }
             }

@@ -1,0 +1,71 @@
+package com.elvora.car.order;
+
+import static com.elvora.car.order.Orders.child;
+import static com.elvora.car.order.Orders.login;
+import static com.elvora.car.order.Orders.open;
+import static com.elvora.car.order.Orders.order;
+import static com.elvora.car.order.Orders.pickedPhoto;
+import static com.elvora.car.order.Orders.settle;
+import static com.elvora.car.order.Orders.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elvora.car.R;
+import com.elvora.car.ui.activity.NaviActivity;
+import com.elvora.car.ui.fragment.order.CancelOrderFra;
+import com.elvora.car.ui.fragment.order.EvaluateOrderFra;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+import standin.Backend;
+
+/** The orders job: an unpaid order is cancelled with a reason; a received one is reviewed with a score, text and a photo. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersJobTest {
+
+    @Test
+    public void unpaidOrderIsCancelledWithAReasonAndReceivedOneIsReviewed() throws Exception {
+        login();
+        NaviActivity cancel = open(CancelOrderFra.class, "orderId", "81");
+        RecyclerView reasons = cancel.findViewById(R.id.rvReason);
+        child(reasons, 2).performClick();
+        cancel.findViewById(R.id.tvConfirm).performClick();
+        waitFor(cancel::isFinishing);
+        assertEquals("8", order("81").get("status").getAsString());
+        assertEquals("其他原因", order("81").get("cancleReason").getAsString());
+
+        NaviActivity evaluate = open(EvaluateOrderFra.class, "orderId", "84");
+        waitFor(() -> "二七区汽车用品店".equals(((TextView) evaluate.findViewById(R.id.tvStoreName)).getText().toString()));
+        ((MaterialRatingBar) evaluate.findViewById(R.id.shopScore)).setRating(5);
+        RecyclerView goods = evaluate.findViewById(R.id.recyclerView);
+        ((MaterialRatingBar) child(goods, 0).findViewById(R.id.goodsScore)).setRating(4);
+        ((EditText) goods.getChildAt(0).findViewById(R.id.etContent)).setText("座套很合身");
+        evaluate.getFragment().onActivityResult(2, Activity.RESULT_OK, pickedPhoto());
+        settle();
+        evaluate.findViewById(R.id.submitTv).performClick();
+        waitFor(evaluate::isFinishing);
+        assertEquals("5", order("84").get("status").getAsString());
+        JsonObject review = null;
+        for (JsonElement e : Backend.shared().table("evaluates")) {
+            if ("84".equals(e.getAsJsonObject().get("orderId").getAsString())) {
+                review = e.getAsJsonObject();
+            }
+        }
+        assertEquals("32", review.get("goodsId").getAsString());
+        assertEquals("4", review.get("orderScore").getAsString());
+        assertEquals("座套很合身", review.get("content").getAsString());
+        assertEquals(1, review.getAsJsonArray("imageList").size());
+        assertTrue(review.getAsJsonArray("imageList").get(0).getAsString().contains("/files/"));
+    }
+}
