@@ -99,6 +99,7 @@ public class Backend {
         on("getUserInfo", req -> user(req));
         on("/api/addimg", req -> one("object", req.files.isEmpty() ? null : req.files.get(0)));
         on("/api/addimgs", req -> one("objects", req.files));
+        Login.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */

@@ -161,6 +161,7 @@ public class ResultBean implements Serializable {
     public String remind;
     public String resultNote;
     public String retail;
+    public String rongYunToken;
     public String ruleNumber;
     public String sendMoney;
     public String sendName;
@@ -201,6 +202,7 @@ public class ResultBean implements Serializable {
     public String type5Date;
     public String type5Num;
     public String type5Title;
+    public String uid;
     public String url;
     public String userCouponId;
     public String userId;
