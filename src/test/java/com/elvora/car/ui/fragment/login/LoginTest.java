@@ -56,6 +56,7 @@ public class LoginTest {
         NaviActivity login = start(LoginFra.class, null);
         type(login, R.id.etAccount, "13911110001");
         type(login, R.id.etPsw, "abc123");
+        save(login, "login-password.png");
         click(login, R.id.tvLogin);
         await(login::isFinishing);
         String uid = SharePrefUtil.getString(login, "uid", null);
