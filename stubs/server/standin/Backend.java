@@ -103,6 +103,7 @@ public class Backend {
         on("getCouponList", req -> one("dataList", List.of(Map.of("flag", "1", "couponList", table("coupons")))));
         on("getStoreByNear", req -> page(req, storesNear()));
         on("getCartList", req -> one("dataList", cartByStore(req.str("uid"))));
+        Goods.register(this);
         on("/api/addimg", req -> one("object", req.files.isEmpty() ? null : req.files.get(0)));
         on("/api/addimgs", req -> one("objects", req.files));
     }

@@ -2,7 +2,7 @@ package com.elvora.car.adapter;
 
 import android.app.Activity;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.Gravity;
 import android.widget.TextView;
 

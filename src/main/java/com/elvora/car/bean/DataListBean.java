@@ -140,7 +140,7 @@ public class DataListBean implements Serializable {
     public String state;
     public String status;
     public String stock;
-    public String stocks;
+    public int stocks;
     public String storeId;
     public String storeName;
     public String supplyDemand;

@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -145,7 +145,7 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
     private String skuId;
     private GetGoodsByIdModel mModel;
     private List<GetGoodsByIdModel.DataListBean> mGoodList2;
-    private List<GetGoodsByIdModel.ParameterListBean> mParameterList;
+    private List<com.elvora.car.bean.DataListBean> mParameterList;
     private List<SkuListBean> mListBeans;
     private String isRush ="";
     private String addressId = "";//地址id:

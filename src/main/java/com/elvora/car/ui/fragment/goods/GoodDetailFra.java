@@ -152,6 +152,8 @@ public class GoodDetailFra extends TitleFragment implements View.OnClickListener
 
     @BindView(R.id.tvStoreName)
     TextView tvStoreName;
+    @BindView(R.id.tvStoreAddress)
+    TextView tvStoreAddress;
 
     @BindView(R.id.tvFenxiaoRate)
     TextView tvFenxiaoRate;

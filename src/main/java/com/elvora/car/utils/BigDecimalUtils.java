@@ -1,0 +1,25 @@
+package com.elvora.car.utils;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+
+/**
+ * 金额计算
+ */
+public class BigDecimalUtils {
+
+    public static double multiply(String v1, String v2) {
+        return new BigDecimal(v1).multiply(new BigDecimal(v2)).doubleValue();
+    }
+
+    /**
+     * 比较大小: v1 大于 v2 为 1, 相等为 0, 小于为 -1
+     */
+    public static int compare(String v1, String v2) {
+        return new BigDecimal(v1).compareTo(new BigDecimal(v2));
+    }
+
+    public static String moneyFormat(double money) {
+        return new DecimalFormat("0.00").format(money);
+    }
+}

@@ -1,0 +1,39 @@
+package com.elvora.car.utils;
+
+public class DateUtil {
+
+    /**
+     * 毫秒数换成时分秒
+     */
+    public static Time getTime(long millis) {
+        if (millis <= 0) {
+            return null;
+        }
+        long seconds = millis / 1000;
+        return new Time((int) (seconds / 3600), (int) (seconds % 3600 / 60), (int) (seconds % 60));
+    }
+
+    public static class Time {
+        private int hours;
+        private int minutes;
+        private int seconds;
+
+        public Time(int hours, int minutes, int seconds) {
+            this.hours = hours;
+            this.minutes = minutes;
+            this.seconds = seconds;
+        }
+
+        public int getHours() {
+            return hours;
+        }
+
+        public int getMinutes() {
+            return minutes;
+        }
+
+        public int getSeconds() {
+            return seconds;
+        }
+    }
+}
