@@ -1,5 +1,6 @@
 package com.elvora.car.utils;
 
+import java.text.DecimalFormat;
 import java.util.regex.Pattern;
 
 /**
@@ -22,5 +23,23 @@ public class StringUtils {
      */
     public static boolean isPwd(String pwd) {
         return pwd != null && PWD.matcher(pwd).matches();
+    }
+
+    /**
+     * 金额保留两位小数
+     */
+    public static String formatMoney(double money) {
+        return new DecimalFormat("0.00").format(money);
+    }
+
+    /**
+     * 保留一位小数（折扣）
+     */
+    public static String formatMoney1(double money) {
+        return new DecimalFormat("0.0").format(money);
+    }
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.trim().length() == 0;
     }
 }
