@@ -105,6 +105,7 @@ public class Backend {
         on("getCartList", req -> one("dataList", cartByStore(req.str("uid"))));
         on("/api/addimg", req -> one("object", req.files.isEmpty() ? null : req.files.get(0)));
         on("/api/addimgs", req -> one("objects", req.files));
+        Home.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
