@@ -35,7 +35,7 @@ import com.elvora.car.http.Api;
 import com.elvora.car.http.callback.DialogCallback;
 import com.elvora.car.model.AddUserMoneyModel;
 import com.elvora.car.utils.SPUserUtils;
-import com.elvora.car.widget.CashierInputFilter;
+import com.elvora.car.utils.CashierInputFilter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;

@@ -1,0 +1,4 @@
+package com.elvora.car.model;
+
+public class GetVersionModel extends BaseModel {
+}
