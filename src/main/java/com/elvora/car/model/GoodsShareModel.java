@@ -1,7 +1,7 @@
 package com.elvora.car.model;
 
 /**
- * 分享渠道：图标和名称
+ * 分享渠道
  */
 public class GoodsShareModel {
     private int icon;
