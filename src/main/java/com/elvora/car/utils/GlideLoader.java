@@ -3,16 +3,16 @@ package com.elvora.car.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
 
 /**
- * 轮播图图片加载（整图显示）
+ * 轮播图图片加载
  */
 public class GlideLoader extends ImageLoader {
+
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Glide.with(context).load(path).into(imageView);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        GlideUtils.load(context, path, imageView);
     }
 }
