@@ -2,8 +2,8 @@
  * Backend stand-in, orders: lists by status, detail, cancel, confirm receipt, refund/after-sale, review, invoice,
  * logistics and the goods a user bought. Orders live in the table "orders" (the cart's checkout adds to it; the
  * catalogue seeds a few for the demo user). Each row holds the fields the order beans read (GetOrderListModel,
- * GetOrderByIdModel, ResultBean) and its goods under "goodsList". A step the order's status does not allow is
- * answered with an error in resultNote.
+ * GetOrderByIdModel, ResultBean) and its goods under "orderDetailsList". A step the order's status does not allow
+ * is answered with an error in resultNote.
  * Status: 1 unpaid, 2 paid (to ship), 3 shipped, 4 received (to review), 5 reviewed, 6 refund asked, 7 refunded,
  * 8 cancelled, 9 to pick up at the shop, 10-13 made-to-order (checked, accepted, in production, stored).
  */
@@ -84,10 +84,13 @@ class Orders {
             for (JsonElement e : goodsList(req.params.get("goodsList"))) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject goods = goodsOf(order, string(item, "id"));
+                if (goods == null) {
+                    continue;
+                }
                 JsonObject review = new JsonObject();
                 review.addProperty("id", backend.newId());
                 review.addProperty("orderId", order.get("id").getAsString());
-                review.addProperty("goodsId", goods == null ? null : string(goods, "goodsId"));
+                review.addProperty("goodsId", string(goods, "goodsId"));
                 review.addProperty("skuId", string(item, "id"));
                 review.addProperty("uid", user.get("id").getAsString());
                 review.addProperty("nickName", string(user, "nickName"));
@@ -139,7 +142,7 @@ class Orders {
                 if (!uid(order).equals(req.str("uid")) || Arrays.asList("1", "8").contains(string(order, "status"))) {
                     continue;
                 }
-                for (JsonElement g : order.getAsJsonArray("goodsList")) {
+                for (JsonElement g : order.getAsJsonArray("orderDetailsList")) {
                     JsonObject goods = backend.find("goods", "id", string(g.getAsJsonObject(), "goodsId"));
                     if (goods != null && !rows.contains(goods)) {
                         rows.add(goods);
@@ -170,11 +173,11 @@ class Orders {
         return order;
     }
 
-    /** A row of the list: the order with its goods as orderDetailsList and the number of pieces. */
+    /** A row of the list: the order with its goods (also as goodsList, which the newer list reads) and the pieces. */
     private static JsonObject listRow(JsonObject order) {
         JsonObject row = order.deepCopy();
-        JsonArray goods = order.getAsJsonArray("goodsList");
-        row.add("orderDetailsList", goods);
+        JsonArray goods = order.getAsJsonArray("orderDetailsList");
+        row.add("goodsList", goods);
         int number = 0;
         for (JsonElement g : goods) {
             number += g.getAsJsonObject().get("number").getAsInt();
@@ -187,7 +190,7 @@ class Orders {
     /** The detail: the order with its goods as dataList, each with the score a review starts from. */
     private static JsonObject detail(JsonObject order) {
         JsonObject detail = listRow(order);
-        JsonArray goods = order.getAsJsonArray("goodsList").deepCopy();
+        JsonArray goods = order.getAsJsonArray("orderDetailsList").deepCopy();
         for (JsonElement g : goods) {
             if (!g.getAsJsonObject().has("orderScore")) {
                 g.getAsJsonObject().addProperty("orderScore", "5");
@@ -198,7 +201,7 @@ class Orders {
     }
 
     private static JsonObject goodsOf(JsonObject order, String skuId) {
-        for (JsonElement g : order.getAsJsonArray("goodsList")) {
+        for (JsonElement g : order.getAsJsonArray("orderDetailsList")) {
             if (String.valueOf(skuId).equals(string(g.getAsJsonObject(), "skuId"))) {
                 return g.getAsJsonObject();
             }

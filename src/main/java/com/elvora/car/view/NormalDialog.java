@@ -2,6 +2,8 @@ package com.elvora.car.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -9,52 +11,61 @@ import android.widget.TextView;
 import com.elvora.car.R;
 
 /**
- * 居中的确认框：一句提示，左右两个按钮
+ * 通用确认弹窗：提示内容，左右两个按钮
  */
-public class NormalDialog extends Dialog implements View.OnClickListener {
+public class NormalDialog extends Dialog {
 
-    private String content;
-    private String left;
-    private String right;
+    private final String content;
+    private final String leftText;
+    private final String rightText;
+    private final boolean cancelable;
     private OnButtonClick onButtonClick;
 
-    public NormalDialog(Context context, String content, String left, String right, boolean cancelable) {
-        super(context, R.style.OrderDialog);
+    public NormalDialog(Context context, String content, String leftText, String rightText, boolean cancelable) {
+        super(context);
         this.content = content;
-        this.left = left;
-        this.right = right;
-        setCancelable(cancelable);
-    }
-
-    public NormalDialog setOnButtonClickListener(OnButtonClick onButtonClick) {
-        this.onButtonClick = onButtonClick;
-        return this;
+        this.leftText = leftText;
+        this.rightText = rightText;
+        this.cancelable = cancelable;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_normal);
-        ((TextView) findViewById(R.id.tvContent)).setText(content);
-        TextView tvLeft = findViewById(R.id.tvLeft);
-        TextView tvRight = findViewById(R.id.tvRight);
-        tvLeft.setText(left);
-        tvRight.setText(right);
-        tvLeft.setOnClickListener(this);
-        tvRight.setOnClickListener(this);
+        setContentView(R.layout.dialog_action);
+        setCancelable(cancelable);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        TextView tvContent = findViewById(R.id.tv_content);
+        TextView tvLeft = findViewById(R.id.tv_left);
+        TextView tvRight = findViewById(R.id.tv_right);
+        ((TextView) findViewById(R.id.tv_title)).setText("提示");
+        tvContent.setText(content);
+        tvLeft.setText(leftText);
+        tvRight.setText(rightText);
+        tvLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (onButtonClick != null) {
+                    onButtonClick.OnLeftClick();
+                }
+            }
+        });
+        tvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (onButtonClick != null) {
+                    onButtonClick.OnRightClick();
+                }
+            }
+        });
     }
 
-    @Override
-    public void onClick(View v) {
-        dismiss();
-        if (onButtonClick == null) {
-            return;
-        }
-        if (v.getId() == R.id.tvLeft) {
-            onButtonClick.OnLeftClick();
-        } else {
-            onButtonClick.OnRightClick();
-        }
+    public NormalDialog setOnButtonClickListener(OnButtonClick onButtonClick) {
+        this.onButtonClick = onButtonClick;
+        return this;
     }
 
     public interface OnButtonClick {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvora.car.R;
 import com.elvora.car.ui.activity.NaviActivity;
+import com.elvora.car.ui.fragment.goods.GoodsEvaluateFra;
 import com.elvora.car.ui.fragment.order.CancelOrderFra;
 import com.elvora.car.ui.fragment.order.EvaluateOrderFra;
 import com.google.gson.JsonElement;
@@ -30,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import standin.Backend;
 
-/** The orders job: an unpaid order is cancelled with a reason; a received one is reviewed with a score, text and a photo. */
+/**
+ * The orders job: an unpaid order is cancelled with a reason; a received one is reviewed with a score, text and a
+ * photo, and the review shows among the goods' reviews.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobTest {
 
@@ -67,5 +71,9 @@ public class OrdersJobTest {
         assertEquals("座套很合身", review.get("content").getAsString());
         assertEquals(1, review.getAsJsonArray("imageList").size());
         assertTrue(review.getAsJsonArray("imageList").get(0).getAsString().contains("/files/"));
+
+        NaviActivity reviews = open(GoodsEvaluateFra.class, "id", "32");
+        TextView first = child(reviews.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_context);
+        assertEquals("座套很合身", first.getText().toString());
     }
 }
