@@ -1,6 +1,6 @@
 /*
  * Backend stand-in, orders: lists by status, detail, cancel, confirm receipt, refund/after-sale, review, invoice,
- * logistics and the goods a user bought. Orders live in the table "orders" (the cart's checkout adds to it; the
+ * logistics (the trail and the delivery contact) and the goods a user bought. Orders live in the table "orders" (the cart's checkout adds to it; the
  * catalogue seeds a few for the demo user). Each row holds the fields the order beans read (GetOrderListModel,
  * GetOrderByIdModel, ResultBean) and its goods under "orderDetailsList". A step the order's status does not allow
  * is answered with an error in resultNote.
@@ -134,6 +134,13 @@ class Orders {
             answer.addProperty("ShipperCode", string(order, "expCode"));
             answer.add("Traces", order.has("traces") ? order.get("traces") : new JsonArray());
             return answer;
+        });
+        backend.on("/authc/api/business/select_logistics", req -> {
+            JsonObject order = order(backend, req.str("orderId"));
+            JsonObject contact = new JsonObject();
+            contact.addProperty("contactsName", string(order, "sendName"));
+            contact.addProperty("contactsMobile", string(order, "sendPhone"));
+            return Backend.one("data", contact);
         });
         backend.on("getLongGoodsList", req -> {
             JsonArray rows = new JsonArray();

@@ -227,7 +227,7 @@ public class ResultBean implements Serializable {
     public String zhaobiaowenjian;
     public String zhuanfaNum;
     public String zhuanzaichuchu;
-    public String zhutu;
+    public List<String> zhutu;
     public String zujiNum;
     public String zuowei;
 

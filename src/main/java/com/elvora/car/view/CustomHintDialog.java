@@ -2,6 +2,8 @@ package com.elvora.car.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -9,32 +11,37 @@ import android.widget.TextView;
 import com.elvora.car.R;
 
 /**
- * 提示框：标题、说明和一个知道了按钮
+ * 提示弹窗：标题、说明和一个知道了按钮
  */
 public class CustomHintDialog extends Dialog {
 
-    private String title;
-    private String content;
-    private String button;
+    private final String title;
+    private final String content;
+    private final String buttonText;
 
-    public CustomHintDialog(Context context, String title, String content, String button) {
-        super(context, R.style.OrderDialog);
+    public CustomHintDialog(Context context, String title, String content, String buttonText) {
+        super(context);
         this.title = title;
         this.content = content;
-        this.button = button;
+        this.buttonText = buttonText;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_normal);
-        TextView tvTitle = findViewById(R.id.tvTitle);
-        tvTitle.setText(title);
-        tvTitle.setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.tvContent)).setText(content);
-        findViewById(R.id.tvLeft).setVisibility(View.GONE);
-        TextView tvRight = findViewById(R.id.tvRight);
-        tvRight.setText(button);
-        tvRight.setOnClickListener(v -> dismiss());
+        setContentView(R.layout.dialog_action);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
+        ((TextView) findViewById(R.id.tv_content)).setText(content);
+        findViewById(R.id.tv_left).setVisibility(View.GONE);
+        TextView tvRight = findViewById(R.id.tv_right);
+        tvRight.setText(buttonText);
+        tvRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 }
