@@ -102,7 +102,7 @@ public class Backend {
         on("getMessageStatus", req -> one("isRead", user(req).get("isRead")));
         on("getCouponList", req -> one("dataList", List.of(Map.of("flag", "1", "couponList", table("coupons")))));
         on("getStoreByNear", req -> page(req, storesNear()));
-        on("getCartList", req -> one("dataList", cartByStore(req.str("uid"))));
+        Cart.register(this);
         on("/api/addimg", req -> one("object", req.files.isEmpty() ? null : req.files.get(0)));
         on("/api/addimgs", req -> one("objects", req.files));
     }
@@ -234,35 +234,6 @@ public class Backend {
         JsonObject o = one("dataList", part);
         o.addProperty("totalPage", Math.max(1, (rows.size() + 9) / 10));
         return o;
-    }
-
-    /** The user's cart rows (table cart: uid, storeId, goods fields, number) grouped by shop. */
-    private JsonArray cartByStore(String uid) {
-        JsonArray groups = new JsonArray();
-        for (JsonElement e : table("cart")) {
-            JsonObject row = e.getAsJsonObject();
-            if (!row.get("uid").getAsString().equals(uid)) {
-                continue;
-            }
-            JsonObject group = null;
-            for (JsonElement g : groups) {
-                if (g.getAsJsonObject().get("id").equals(row.get("storeId"))) {
-                    group = g.getAsJsonObject();
-                }
-            }
-            if (group == null) {
-                JsonObject shop = find("shops", "id", row.get("storeId").getAsString());
-                group = new JsonObject();
-                group.add("id", row.get("storeId"));
-                group.add("name", shop == null ? null : shop.get("name"));
-                group.addProperty("sendType", "1");
-                group.addProperty("sendMoney", 0);
-                group.add("cartList", new JsonArray());
-                groups.add(group);
-            }
-            group.getAsJsonArray("cartList").add(row);
-        }
-        return groups;
     }
 
     /** The user named by the request's uid. */

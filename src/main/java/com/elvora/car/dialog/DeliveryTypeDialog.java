@@ -45,8 +45,25 @@ public class DeliveryTypeDialog extends BaseBottomDialog {
 
 
     @SuppressLint("ValidFragment")
-    public DeliveryTypeDialog(List<DataListBean> list) {
-        this.list = list == null ? new ArrayList<DataListBean>() : list;
+    public DeliveryTypeDialog(List<?> list) {
+        this.list = list == null ? new ArrayList<DataListBean>() : names(list);
+    }
+
+    /**
+     * 旧页面传入的是配送方式的名字
+     */
+    private static List<DataListBean> names(List<?> list) {
+        List<DataListBean> beans = new ArrayList<>();
+        for (Object item : list) {
+            if (item instanceof DataListBean) {
+                beans.add((DataListBean) item);
+            } else {
+                DataListBean bean = new DataListBean();
+                bean.name = String.valueOf(item);
+                beans.add(bean);
+            }
+        }
+        return beans;
     }
 
     @Override

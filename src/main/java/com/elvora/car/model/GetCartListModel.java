@@ -1,5 +1,6 @@
 package com.elvora.car.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class GetCartListModel extends BaseModel {
@@ -13,13 +14,13 @@ public class GetCartListModel extends BaseModel {
         this.dataList = dataList;
     }
 
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
         private String id;
         private String name;
         private String sendType;
         private double sendMoney;
-        private String useCoupID;
-        private String useCoupMoney;
+        private String useCoupID = "-1";//-1不使用优惠券
+        private String useCoupMoney = "-1";//优惠券折扣，-1不使用
         private String remarks;
         private boolean dianCkeck;
         private List<CartListBean> cartList;
@@ -96,17 +97,18 @@ public class GetCartListModel extends BaseModel {
             this.cartList = cartList;
         }
 
-        public static class CartListBean {
+        public static class CartListBean implements Serializable {
             private String id;
             private String goodsId;
             private String skuId;
             private String name;
             private String cover;
-            private String memberprice;
+            private double memberprice;
             private Integer number;
             private String stock;
             private String isStock;
-            private String useCoupID;
+            private String useCoupID = "-1";
+            private String useCoupMoney = "-1";
             private List<String> skuName;
             private boolean goodsCkeck;
 
@@ -150,11 +152,11 @@ public class GetCartListModel extends BaseModel {
                 this.cover = cover;
             }
 
-            public String getMemberprice() {
+            public double getMemberprice() {
                 return memberprice;
             }
 
-            public void setMemberprice(String memberprice) {
+            public void setMemberprice(double memberprice) {
                 this.memberprice = memberprice;
             }
 
@@ -188,6 +190,10 @@ public class GetCartListModel extends BaseModel {
 
             public void setUseCoupID(String useCoupID) {
                 this.useCoupID = useCoupID;
+            }
+
+            public void setUseCoupMoney(String useCoupMoney) {
+                this.useCoupMoney = useCoupMoney;
             }
 
             public List<String> getSkuName() {

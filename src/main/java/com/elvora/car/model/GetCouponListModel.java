@@ -1,5 +1,6 @@
 package com.elvora.car.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class GetCouponListModel extends BaseModel {
@@ -13,7 +14,7 @@ public class GetCouponListModel extends BaseModel {
         this.dataList = dataList;
     }
 
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
         private String flag;
         private List<CouponListBean> couponList;
 
@@ -33,11 +34,13 @@ public class GetCouponListModel extends BaseModel {
             this.couponList = couponList;
         }
 
-        public static class CouponListBean {
+        public static class CouponListBean implements Serializable {
             private String id;
             private String type;
-            private String price;
-            private String money;
+            private String name;
+            private double price;//满多少可用
+            private double money;//折扣率
+            private String endDate;
             private String goodsId;
 
             public String getId() {
@@ -56,19 +59,27 @@ public class GetCouponListModel extends BaseModel {
                 this.type = type;
             }
 
-            public String getPrice() {
+            public String getName() {
+                return name;
+            }
+
+            public String getEndDate() {
+                return endDate;
+            }
+
+            public double getPrice() {
                 return price;
             }
 
-            public void setPrice(String price) {
+            public void setPrice(double price) {
                 this.price = price;
             }
 
-            public String getMoney() {
+            public double getMoney() {
                 return money;
             }
 
-            public void setMoney(String money) {
+            public void setMoney(double money) {
                 this.money = money;
             }
 
