@@ -81,7 +81,7 @@ class Cart {
         JsonObject answer = Backend.one("dataList", groups);
         for (JsonElement e : mine("userCoupons", user)) {
             JsonObject held = e.getAsJsonObject();
-            if ("1".equals(held.get("status").getAsString())) {
+            if (unused(held)) {
                 answer.add("couponId", held.get("id"));
                 answer.add("userCouponId", held.get("id"));
                 answer.add("discount", backend.find("coupons", "id", held.get("couponId").getAsString()).get("money"));
@@ -173,7 +173,7 @@ class Cart {
                 JsonObject held = e.getAsJsonObject();
                 JsonObject coupon = backend.find("coupons", "id", held.get("couponId").getAsString()).deepCopy();
                 boolean forShop = storeId == null || !coupon.has("storeId") || storeId.equals(coupon.get("storeId").getAsString());
-                if ("1".equals(held.get("status").getAsString()) && flag.equals(coupon.get("flag").getAsString()) && forShop) {
+                if (unused(held) && flag.equals(coupon.get("flag").getAsString()) && forShop) {
                     coupon.add("couponId", coupon.get("id"));
                     coupon.add("id", held.get("id"));
                     couponList.add(coupon);
@@ -312,7 +312,7 @@ class Cart {
             return BigDecimal.ZERO;
         }
         JsonObject held = backend.find("userCoupons", "id", userCouponId);
-        if (held == null || !held.get("uid").equals(user.get("id")) || !"1".equals(held.get("status").getAsString())) {
+        if (held == null || !held.get("uid").equals(user.get("id")) || !unused(held)) {
             throw new Fail("优惠券不可用");
         }
         JsonObject coupon = backend.find("coupons", "id", held.get("couponId").getAsString());
@@ -324,6 +324,11 @@ class Cart {
         }
         spent.add(held);
         return amount.subtract(amount.multiply(new BigDecimal(coupon.get("money").getAsString())));
+    }
+
+    /** A held coupon not used yet (status 1, or none: just taken). */
+    private static boolean unused(JsonObject held) {
+        return !held.has("status") || "1".equals(held.get("status").getAsString());
     }
 
     /** The orders join table orders, the bought lines leave the cart; the app reads orderNum and orderMoney. */

@@ -92,7 +92,7 @@ public class CartPayTest {
 
         SelectCouponActivity coupons = Robolectric.buildActivity(SelectCouponActivity.class, couponIntent(299)).setup().get();
         View use = waitFor(coupons, R.id.tv_use);
-        assertEquals("9.0折", ((TextView) coupons.findViewById(R.id.money)).getText().toString());
+        assertEquals("9折", ((TextView) coupons.findViewById(R.id.money)).getText().toString());
         save(coupons.getWindow().getDecorView(), "target/cart-select-coupon.png");
         use.performClick();
         assertEquals("购物车进入订单预览后使用优惠券", event.getAction());
