@@ -108,6 +108,7 @@ public class Backend {
         Login.register(this);
         Home.register(this);
         Cart.register(this);
+        Orders.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
