@@ -55,6 +55,6 @@ XML
   aapt package -f -x -M "$stub/AndroidManifest.xml" -S "$stub/res" -I "$framework" -F "$stub/lstar.apk" 2>/dev/null
 fi
 aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" -A "$base/src/main/assets" "${res_args[@]}" \
   -I "$framework" -I "$stub/lstar.apk" --extra-packages "$packages" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"

@@ -108,17 +108,17 @@ public class HomeDataModel extends BaseModel {
     }
 
     public static class ImageListBean {
-        private String type;
+        private int type;
         private String image;
         private String icon;
         private String cateName;
         private List<GoodsListBean> goodsList;
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
-        public void setType(String type) {
+        public void setType(int type) {
             this.type = type;
         }
 
