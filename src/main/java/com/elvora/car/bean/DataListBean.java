@@ -77,7 +77,7 @@ public class DataListBean implements Serializable {
     public String isRead;
     public boolean isSelect;
     public String isZhi;
-    public String item;
+    public List<ChildrenListBean> item;
     public List<ItemListBean> itemList;
     public List<ItemListBean> items;
     public String jiaodiankuanxingName;

@@ -1,0 +1,41 @@
+package com.elvora.car.ui.fragment.user.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvora.car.R;
+
+public class PingKongAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private PingKongAdapter.ViewHolder target;
+
+  @UiThread
+  public PingKongAdapter$ViewHolder_ViewBinding(PingKongAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.llItem, "field 'llItem'", LinearLayout.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PingKongAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llItem = null;
+    target.ivImage = null;
+    target.tvTitle = null;
+    target.tvTime = null;
+  }
+}

@@ -1,0 +1,88 @@
+package com.elvora.car.ui.fragment.user.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.elvora.car.R;
+import com.elvora.car.bean.DataListBean;
+import com.elvora.car.utils.PicassoUtil;
+
+import java.util.List;
+
+public class PingKongAdapter extends RecyclerView.Adapter<PingKongAdapter.ViewHolder> {
+
+    private Context context;
+    private List<DataListBean> listBeans;
+    private OnItemClickListener onItemClickListener;
+
+    public PingKongAdapter(Context context, List<DataListBean> listBeans) {
+        this.context = context;
+        this.listBeans = listBeans;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_pinkong, viewGroup, false);
+        ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        viewHolder.llItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.OnItemClick(position);
+                }
+            }
+        });
+
+        PicassoUtil.setImag(context, listBeans.get(position).image, viewHolder.ivImage);
+        viewHolder.tvTitle.setText(listBeans.get(position).title);
+        viewHolder.tvTime.setText(listBeans.get(position).createDate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return listBeans.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.llItem)
+        LinearLayout llItem;
+        @BindView(R.id.ivImage)
+        ImageView ivImage;
+        @BindView(R.id.tvTitle)
+        TextView tvTitle;
+        @BindView(R.id.tvTime)
+        TextView tvTime;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void OnItemClick(int postion);
+    }
+}

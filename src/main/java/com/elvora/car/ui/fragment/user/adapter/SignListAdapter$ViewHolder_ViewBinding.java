@@ -1,0 +1,37 @@
+package com.elvora.car.ui.fragment.user.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvora.car.R;
+
+public class SignListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SignListAdapter.ViewHolder target;
+
+  @UiThread
+  public SignListAdapter$ViewHolder_ViewBinding(SignListAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SignListAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvTime = null;
+    target.tvMoney = null;
+  }
+}
