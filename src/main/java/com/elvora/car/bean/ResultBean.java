@@ -106,7 +106,7 @@ public class ResultBean implements Serializable {
     public List<String> imageList;
     public List<String> images;
     public String img;
-    public String imgs;
+    public List<String> imgs;
     public String inviterId;
     public String isCollect;
     public String isTake;
@@ -219,12 +219,12 @@ public class ResultBean implements Serializable {
     public String xiazaishuoming;
     public String xpe;
     public String xpePrice;
-    public String yangpinshipai;
+    public List<String> yangpinshipai;
     public String yanse;
     public String yaoqiu;
     public String yunfei;
     public String yunfeiType;
-    public String zhaobiaowenjian;
+    public List<String> zhaobiaowenjian;
     public String zhuanfaNum;
     public String zhuanzaichuchu;
     public List<String> zhutu;
