@@ -5,6 +5,7 @@
  * orderNum for all) priced from the catalogue, less the coupon, plus the shipping fee, and take the lines off the cart.
  * payOrder pays by balance after checking the pay password (the user's payPassword, the MD5 the app sends) and the
  * balance. WeChat and Alipay are not paid here: the app asks BeeCloud, whose stand-in answers unpaid.
+ * The delivery addresses are rows of table "addresses" (getAddressList, addAddress, editAddress, deleteAddress).
  */
 package standin;
 
@@ -41,6 +42,9 @@ class Cart {
         backend.on("editCart", cart::editCart);
         backend.on("deleteCart", cart::deleteCart);
         backend.on("getAddressList", req -> Backend.one("dataList", cart.mine("addresses", backend.user(req))));
+        backend.on("addAddress", req -> cart.saveAddress(req, null));
+        backend.on("editAddress", req -> cart.saveAddress(req, req.str("id")));
+        backend.on("deleteAddress", cart::deleteAddress);
         backend.on("getSendMoney", req -> Backend.one("sendMoney", cart.shop(req.str("storeId")).get("sendMoney")));
         backend.on("getUserCouponList", cart::userCoupons);
         backend.on("saveCartOrder", cart::saveCartOrder);
@@ -390,6 +394,50 @@ class Cart {
         JsonObject address = backend.find("addresses", "id", req.str("addressId"));
         if (address == null || !address.get("uid").equals(user.get("id"))) {
             throw new Fail("请选择收货地址");
+        }
+        return address;
+    }
+
+    /**
+     * addAddress writes a row of table "addresses", editAddress changes the fields it is sent (the old list sends
+     * only isdefault). A user has one default address: setting one clears the others.
+     */
+    private Object saveAddress(Req req, String id) {
+        JsonObject user = backend.user(req);
+        JsonObject address;
+        if (id == null) {
+            address = new JsonObject();
+            address.addProperty("id", backend.newId());
+            address.add("uid", user.get("id"));
+            address.addProperty("isdefault", "0");
+            backend.table("addresses").add(address);
+        } else {
+            address = myAddress(id, user);
+        }
+        for (String field : new String[]{"name", "phone", "province", "city", "town", "address", "isdefault"}) {
+            if (req.str(field) != null) {
+                address.addProperty(field, req.str(field));
+            }
+        }
+        if ("1".equals(address.get("isdefault").getAsString())) {
+            for (JsonElement e : mine("addresses", user)) {
+                if (e != address) {
+                    e.getAsJsonObject().addProperty("isdefault", "0");
+                }
+            }
+        }
+        return null;
+    }
+
+    private Object deleteAddress(Req req) {
+        backend.table("addresses").remove(myAddress(req.str("id"), backend.user(req)));
+        return null;
+    }
+
+    private JsonObject myAddress(String id, JsonObject user) {
+        JsonObject address = backend.find("addresses", "id", id);
+        if (address == null || !address.get("uid").equals(user.get("id"))) {
+            throw new Fail("地址不存在");
         }
         return address;
     }

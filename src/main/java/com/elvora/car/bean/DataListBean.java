@@ -14,8 +14,11 @@ public class DataListBean implements Serializable {
     public List<DataListBean> attributeScreenValueList;
     public String attributeValueId;
     public String authorId;
+    public String brandLogo;
     public List<BrandPageResponsePageEntityBean> brandPageResponsePageEntity;
+    public String brandTypeName;
     public List<CartListBean> cartList;
+    public String cardModelTypeName;
     public String category;
     public String characteristicName;
     public String chexi;
@@ -40,6 +43,7 @@ public class DataListBean implements Serializable {
     public String createTime;
     public String dataId;
     public String dianzanNum;
+    public String displacementName;
     public String distance;
     public String duration;
     public String dynamicContent;
@@ -162,6 +166,7 @@ public class DataListBean implements Serializable {
     public String vip;
     public String xiazaiNum;
     public String xingxingNum;
+    public String yearsName;
     public String yangpinshipai;
     public String zhaobiaowenjian;
     public String zhuanfaNum;

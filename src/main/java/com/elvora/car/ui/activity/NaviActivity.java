@@ -31,6 +31,7 @@ public class NaviActivity extends BaseFragAct {
     }
 
     private View rlNavi;
+    public TextView titleTv;
     private TitleFragment fragment;
 
     public static Intent intentFor(Context context, Class<?> frgCls, Bundle bundle) {
@@ -45,6 +46,7 @@ public class NaviActivity extends BaseFragAct {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_navi);
         rlNavi = findViewById(R.id.rlNavi);
+        titleTv = findViewById(R.id.tvTitle);
         findViewById(R.id.ivBack).setOnClickListener(v -> finishSelf());
         if (savedInstanceState == null) {
             fragment = (TitleFragment) getSupportFragmentManager().getFragmentFactory()
@@ -54,7 +56,7 @@ public class NaviActivity extends BaseFragAct {
         } else {
             fragment = (TitleFragment) getSupportFragmentManager().findFragmentById(R.id.flContent);
         }
-        ((TextView) findViewById(R.id.tvTitle)).setText(fragment.getTitleName());
+        titleTv.setText(fragment.getTitleName());
         if (fragment instanceof NaviRightListener) {
             NaviRightListener listener = (NaviRightListener) fragment;
             TextView tvRight = findViewById(R.id.tvRight);

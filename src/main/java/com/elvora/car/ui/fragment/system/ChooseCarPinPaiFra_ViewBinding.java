@@ -1,0 +1,39 @@
+package com.elvora.car.ui.fragment.system;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvora.car.R;
+import com.flyco.tablayout.SlidingTabLayout;
+
+public class ChooseCarPinPaiFra_ViewBinding implements Unbinder {
+  private ChooseCarPinPaiFra target;
+
+  @UiThread
+  public ChooseCarPinPaiFra_ViewBinding(ChooseCarPinPaiFra target, View source) {
+    this.target = target;
+
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChooseCarPinPaiFra target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}
