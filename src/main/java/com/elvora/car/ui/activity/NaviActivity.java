@@ -30,6 +30,7 @@ public class NaviActivity extends BaseFragAct {
         void onRightClicked(View v);
     }
 
+    public TextView titleTv;
     private View rlNavi;
     private TitleFragment fragment;
 
@@ -54,7 +55,8 @@ public class NaviActivity extends BaseFragAct {
         } else {
             fragment = (TitleFragment) getSupportFragmentManager().findFragmentById(R.id.flContent);
         }
-        ((TextView) findViewById(R.id.tvTitle)).setText(fragment.getTitleName());
+        titleTv = findViewById(R.id.tvTitle);
+        titleTv.setText(fragment.getTitleName());
         if (fragment instanceof NaviRightListener) {
             NaviRightListener listener = (NaviRightListener) fragment;
             TextView tvRight = findViewById(R.id.tvRight);

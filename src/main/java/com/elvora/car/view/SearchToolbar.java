@@ -1,0 +1,30 @@
+package com.elvora.car.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elvora.car.R;
+
+/**
+ * 带返回和搜索框的标题栏, 点击交给界面处理 (ivBack、tvSearch)
+ */
+public class SearchToolbar extends LinearLayout {
+
+    private View ivBack;
+    private View tvSearch;
+
+    public SearchToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.view_search_toolbar, this, true);
+        ivBack = findViewById(R.id.ivBack);
+        tvSearch = findViewById(R.id.tvSearch);
+    }
+
+    public void setClickListener(OnClickListener listener) {
+        ivBack.setOnClickListener(listener);
+        tvSearch.setOnClickListener(listener);
+    }
+}
