@@ -182,6 +182,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
     TextView tvZhuanfaNum;
     @BindView(R.id.tvMoney)
     TextView tvMoney;
+    TextView tvToBePaidNum, tvToBeDeliveredNum, tvToBeReceivedNum, tvToBeEvaluatedNum, tvRefundOrderNum, tvDzdd;
 
     ResultBean userBean;
 
