@@ -8,6 +8,10 @@ import java.text.DecimalFormat;
  */
 public class BigDecimalUtils {
 
+    public static double add(String v1, String v2) {
+        return new BigDecimal(v1).add(new BigDecimal(v2)).doubleValue();
+    }
+
     public static double multiply(String v1, String v2) {
         return new BigDecimal(v1).multiply(new BigDecimal(v2)).doubleValue();
     }
