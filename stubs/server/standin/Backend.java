@@ -162,7 +162,9 @@ public class Backend {
     private JsonObject homeData(Req req) {
         JsonObject user = req.str("uid") == null ? null : find("users", "id", req.str("uid"));
         JsonObject o = new JsonObject();
-        o.addProperty("time", java.time.LocalDate.now() + " 23:59:59");
+        // the flash sale's time left, in milliseconds (it ends at midnight)
+        o.addProperty("time", String.valueOf(java.time.Duration.between(java.time.LocalDateTime.now(),
+                java.time.LocalDate.now().plusDays(1).atStartOfDay()).toMillis()));
         o.addProperty("flag", user == null ? "1" : user.get("flag").getAsString());
         JsonArray ads = new JsonArray();
         for (JsonElement b : table("banners")) {

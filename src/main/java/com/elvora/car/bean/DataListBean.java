@@ -68,7 +68,7 @@ public class DataListBean implements Serializable {
     public String image;
     public String images;
     public String img;
-    public String imgs;
+    public List<String> imgs;
     public String industryName;
     public String integral;
     public String inviterId;
@@ -151,7 +151,7 @@ public class DataListBean implements Serializable {
     public String trystDate;
     public String trystId;
     public String twoName;
-    public String twoType;
+    public List<TwoTypeBean> twoType;
     public String type;
     public String url;
     public String urls;
@@ -162,8 +162,8 @@ public class DataListBean implements Serializable {
     public String vip;
     public String xiazaiNum;
     public String xingxingNum;
-    public String yangpinshipai;
-    public String zhaobiaowenjian;
+    public List<String> yangpinshipai;
+    public List<String> zhaobiaowenjian;
     public String zhuanfaNum;
     public String zuowei;
 
