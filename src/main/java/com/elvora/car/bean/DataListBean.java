@@ -155,7 +155,7 @@ public class DataListBean implements Serializable {
     public String trystDate;
     public String trystId;
     public String twoName;
-    public String twoType;
+    public List<TwoTypeBean> twoType;
     public String type;
     public String url;
     public String urls;
