@@ -42,7 +42,7 @@ public class OrderFra extends TitleFragment {
     RecyclerView recyclerView;
     TextView tvNoData;
     List<DataListBean> list = new ArrayList<>();
-    private int status;
+    protected int status;
 
     @Override
     public String getTitleName() {
@@ -117,7 +117,7 @@ public class OrderFra extends TitleFragment {
         }
     }
 
-    private void getOrderList() {
+    protected void getOrderList() {
         Map<String, Object> params = new HashMap<>();
         params.put("cmd", "getOrderList");
         params.put("uid", userId);
