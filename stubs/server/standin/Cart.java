@@ -3,7 +3,7 @@
  * (id, uid, goodsId, skuId, number, isZhi: what addCart writes), answered with the catalogue's names and prices.
  * saveCartOrder and saveOrder turn lines into rows of table "orders" (status 1: unpaid; one row a shop, the same
  * orderNum for all) priced from the catalogue, less the coupon, plus the shipping fee, and take the lines off the cart.
- * payOrder pays by balance after checking the pay password (the user's payPassword, the MD5 the app sends) and the
+ * payOrder (and the newer /api/erqi/payOrder: orderNumber, payword) pays by balance after checking the pay password (the user's payPassword, the MD5 the app sends) and the
  * balance. WeChat and Alipay are not paid here: the app asks BeeCloud, whose stand-in answers unpaid.
  * The delivery addresses are rows of table "addresses" (getAddressList, addAddress, editAddress, deleteAddress).
  */
@@ -49,7 +49,8 @@ class Cart {
         backend.on("getUserCouponList", cart::userCoupons);
         backend.on("saveCartOrder", cart::saveCartOrder);
         backend.on("saveOrder", cart::saveOrder);
-        backend.on("payOrder", cart::payOrder);
+        backend.on("payOrder", req -> cart.payOrder(req, req.str("orderNum"), req.str("payWord")));
+        backend.on("/api/erqi/payOrder", req -> cart.payOrder(req, req.str("orderNumber"), req.str("payword")));
     }
 
     /** The cart grouped by shop; the newer cart also reads the coupon it may use (couponId, discount). */
@@ -354,13 +355,13 @@ class Cart {
     }
 
     /** Pays the orders of orderNum from the balance: payWord must be the user's pay password (MD5). */
-    private Object payOrder(Req req) {
+    private Object payOrder(Req req, String orderNum, String payWord) {
         JsonObject user = backend.user(req);
         List<JsonObject> orders = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : mine("orders", user)) {
             JsonObject order = e.getAsJsonObject();
-            if (order.get("orderNum").getAsString().equals(req.str("orderNum"))) {
+            if (order.get("orderNum").getAsString().equals(orderNum)) {
                 if (order.get("status").getAsInt() != 1) {
                     throw new Fail("订单已支付");
                 }
@@ -374,7 +375,7 @@ class Cart {
         if (!user.has("payPassword")) {
             throw new Fail("请先设置支付密码");
         }
-        if (!user.get("payPassword").getAsString().equals(req.str("payWord"))) {
+        if (!user.get("payPassword").getAsString().equals(payWord)) {
             throw new Fail("支付密码错误");
         }
         BigDecimal balance = new BigDecimal(user.get("balance").getAsString());

@@ -23,6 +23,13 @@ public class BigDecimalUtils {
         return new BigDecimal(v1).compareTo(new BigDecimal(v2));
     }
 
+    /**
+     * 保留 scale 位小数(四舍五入)
+     */
+    public static double format(double v, int scale) {
+        return new BigDecimal("" + v).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
+
     public static String moneyFormat(double money) {
         return new DecimalFormat("0.00").format(money);
     }
