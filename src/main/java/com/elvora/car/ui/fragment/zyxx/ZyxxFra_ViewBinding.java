@@ -1,0 +1,39 @@
+package com.elvora.car.ui.fragment.zyxx;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvora.car.R;
+import com.flyco.tablayout.SlidingTabLayout;
+
+public class ZyxxFra_ViewBinding implements Unbinder {
+  private ZyxxFra target;
+
+  @UiThread
+  public ZyxxFra_ViewBinding(ZyxxFra target, View source) {
+    this.target = target;
+
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.llSearch, "field 'llSearch'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ZyxxFra target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llSearch = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}
