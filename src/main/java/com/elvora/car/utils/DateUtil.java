@@ -1,5 +1,8 @@
 package com.elvora.car.utils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 public class DateUtil {
 
     /**
@@ -11,6 +14,13 @@ public class DateUtil {
         }
         long seconds = millis / 1000;
         return new Time((int) (seconds / 3600), (int) (seconds % 3600 / 60), (int) (seconds % 60));
+    }
+
+    /**
+     * 当前时间，按给定格式
+     */
+    public static String getcurrentTime(String format) {
+        return new SimpleDateFormat(format).format(new Date());
     }
 
     public static class Time {
