@@ -12,4 +12,8 @@ public class AppUtil {
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
+
+    public static int dp2px(Context context, int dp) {
+        return dip2px(context, dp);
+    }
 }
