@@ -111,12 +111,7 @@ public class NewGoodsFra extends TitleFragment {
         params.put("uid", userId);
         params.put("pageSize", "10");
         params.put("pageNo", page + "");
-        String url = Url.getZuixinGoodsPage;
-        if (type == 1) {
-            params.put("sort", "1");
-            url = Url.getGoodsPage;
-        }
-        mOkHttpHelper.post_json(getContext(), url, params, new BaseCallback<ResultBean>() {
+        mOkHttpHelper.post_json(getContext(), listUrl(params), params, new BaseCallback<ResultBean>() {
             @Override
             public void onBeforeRequest(Request request) {
 
@@ -162,6 +157,15 @@ public class NewGoodsFra extends TitleFragment {
 
             }
         });
+    }
+
+    /** The list's request (VipClassifyFra asks another one). */
+    protected String listUrl(Map<String, Object> params) {
+        if (type == 1) {
+            params.put("sort", "1");
+            return Url.getGoodsPage;
+        }
+        return Url.getZuixinGoodsPage;
     }
 
     @Override
