@@ -109,6 +109,8 @@ public class Backend {
         Home.register(this);
         Cart.register(this);
         Orders.register(this);
+        Categories.register(this);
+        Search.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */

@@ -3,6 +3,7 @@
  * favourites (table favourites: uid, goodsId), cart lines (table cart, the rows getCartList hands out: one per user
  * and SKU, adding the same SKU again raises its number), reviews (table evaluates: goodsId, nickName, icon, content,
  * orderScore, time, imageList), taken coupons (table userCoupons: uid, couponId) and sample requests (table samples).
+ * Goods lists (issues 8, 9): by category and word, sorted as asked, and a shop's goods.
  */
 package standin;
 
@@ -20,8 +21,11 @@ class Goods {
         backend.on("getEvaluateList", req -> evaluates(backend, req));
         backend.on("getCustomerList", req -> Backend.one("dataList", new JsonArray()));
         backend.on("getVersion", req -> null);
-        backend.on("/api/erqi/getGoodsPage", req -> Backend.one("dataList", backend.table("goods")));
+        backend.on("/api/erqi/getGoodsPage", req -> Home.page(req, sorted(req.str("sort"), inCategory(backend,
+                req.str("threeId") != null ? req.str("threeId") : req.str("oneId"), req.str("keyword")))));
         backend.on("/api/erqi/lingquYouhuiquan", req -> takeCoupon(backend, req));
+        backend.on("getCoupon", req -> takeCoupon(backend, req));
+        backend.on("getGoodsListByStore", req -> byStore(backend, req));
         backend.on("/api/erqi/getPinkongDetails", req -> Backend.one("content", backend.address() + "/pic/pinkong.png"));
         backend.on("takeSample", req -> takeSample(backend, req));
     }
@@ -235,5 +239,67 @@ class Goods {
 
     private static boolean matches(JsonObject row, String field, String value) {
         return row.has(field) && value != null && row.get(field).getAsString().equals(value);
+    }
+
+    /** A catalogue row as the lists show it: its plain fields only (the lists' beans read images as a string). */
+    static JsonObject listed(JsonObject goods) {
+        JsonObject o = new JsonObject();
+        for (String name : new String[] {"id", "typeId", "storeId", "name", "cover", "price", "memberprice", "sales", "stock"}) {
+            o.add(name, goods.get(name));
+        }
+        o.add("productId", goods.get("id"));
+        o.add("type", goods.get("type1"));
+        return o;
+    }
+
+    /** The goods of a category or of one below it (all for none), whose name holds the word (any for none). */
+    static JsonArray inCategory(Backend backend, String categoryId, String word) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : backend.table("goods")) {
+            JsonObject goods = e.getAsJsonObject();
+            JsonObject type = backend.find("categories", "id", goods.get("typeId").getAsString());
+            boolean inside = categoryId == null || categoryId.isEmpty();
+            for (; type != null && !inside; type = backend.find("categories", "id", type.get("pid").getAsString())) {
+                inside = type.get("id").getAsString().equals(categoryId);
+            }
+            if (inside && (word == null || goods.get("name").getAsString().contains(word))) {
+                rows.add(listed(goods));
+            }
+        }
+        return rows;
+    }
+
+    /** sort: 1/2 sales down/up, 3/4 price down/up, 5/6 newest/oldest first; else the catalogue's order. */
+    static JsonArray sorted(String sort, JsonArray rows) {
+        java.util.List<JsonElement> list = new java.util.ArrayList<>();
+        rows.forEach(list::add);
+        String field = "1".equals(sort) || "2".equals(sort) ? "sales" : "3".equals(sort) || "4".equals(sort) ? "memberprice" : null;
+        if (field != null) {
+            list.sort(java.util.Comparator.comparingDouble(e -> e.getAsJsonObject().get(field).getAsDouble()));
+        }
+        if ("1".equals(sort) || "3".equals(sort) || "5".equals(sort)) {
+            java.util.Collections.reverse(list);
+        }
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    /** A shop's goods, ten a page (nowPage), totalPage a number. */
+    private static JsonObject byStore(Backend backend, Backend.Req req) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : backend.table("goods")) {
+            if (e.getAsJsonObject().get("storeId").getAsString().equals(req.str("id"))) {
+                rows.add(listed(e.getAsJsonObject()));
+            }
+        }
+        int page = req.str("nowPage") == null ? 1 : Integer.parseInt(req.str("nowPage"));
+        JsonArray part = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
+            part.add(rows.get(i));
+        }
+        JsonObject o = Backend.one("dataList", part);
+        o.addProperty("totalPage", Math.max(1, (rows.size() + 9) / 10));
+        return o;
     }
 }

@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * The old category tab's list: top categories, their second-level categories and the goods in each; the newer
- * home tab's sections (/api/erqi/...) and the newer category tab's tree (getGoodsType).
+ * home tab's sections (/api/erqi/...) and the newer category tab's tree (getGoodsType); the new products, the flash
+ * sale's time zones (timeZones: id, name HH:MM) and its goods (limitGoods: goodsId, timeId, prices, sales, stock, type).
  */
 class Home {
 
@@ -15,7 +16,7 @@ class Home {
         backend.on("/api/erqi/getGoodsType", req -> Backend.one("dataList", goodsType(backend)));
         backend.on("/api/erqi/getGoodsOneType", req -> Backend.one("dataList", tops(backend)));
         backend.on("/api/erqi/getZuixinGoodsPage", req -> page(req, newest(backend)));
-        backend.on("/api/erqi/getVipGoodsPage", req -> page(req, backend.table("goods")));
+        backend.on("/api/erqi/getVipGoodsPage", req -> page(req, Goods.inCategory(backend, null, null)));
         backend.on("/api/erqi/getXinpinshoufaImg", req -> Backend.one("img", backend.address() + "/pic/xinpinshoufa" + req.str("id") + ".png"));
         backend.on("/api/erqi/getJuancaiIndexImg", req -> Backend.one("dataList", juancaiImages(backend)));
         // the community's posts: empty until the app publishes some
@@ -23,6 +24,11 @@ class Home {
         backend.on("/api/erqi/getZiyuanPage", req -> page(req, backend.table("ziyuan")));
         backend.on("/api/erqi/getBanxingPage", req -> page(req, backend.table("banxing")));
         backend.on("/api/erqi/jituancaiGouPage", req -> page(req, backend.table("jituancaigou")));
+        backend.on("getNewGoodsList", req -> newGoods(backend, req));
+        backend.on("getTimeZoneList", req -> Backend.one("dataList", backend.table("timeZones")));
+        backend.on("getLimitGoodsList", req -> Backend.one("dataList", limitGoods(backend, req.str("timeId"))));
+        backend.on("/api/erqi/getVIPTixing", req -> Backend.one("content", "开通VIP会员，尊享会员价和专属优惠"));
+        backend.on("/pub/api/home/select_recommend_for_you", req -> recommended(req, "recommendListPage", Goods.inCategory(backend, null, null)));
     }
 
     /** The top categories (id, name, icon). */
@@ -66,7 +72,7 @@ class Home {
         JsonArray goods = new JsonArray();
         JsonArray all = backend.table("goods");
         for (int i = all.size() - 1; i >= 0; i--) {
-            goods.add(all.get(i));
+            goods.add(Goods.listed(all.get(i).getAsJsonObject()));
         }
         return goods;
     }
@@ -83,7 +89,7 @@ class Home {
     }
 
     /** A page of rows for pageNo/pageSize (default 10): dataList and totalPage. */
-    private static JsonObject page(Backend.Req req, JsonArray rows) {
+    static JsonObject page(Backend.Req req, JsonArray rows) {
         int page = req.str("pageNo") == null ? 1 : Integer.parseInt(req.str("pageNo"));
         int size = req.str("pageSize") == null ? 10 : Integer.parseInt(req.str("pageSize"));
         JsonArray part = new JsonArray();
@@ -127,5 +133,50 @@ class Home {
             tops.add(top);
         }
         return tops;
+    }
+
+    /** The old new-products page: the newest goods, ten a page (nowPage), totalPage a number. */
+    private static JsonObject newGoods(Backend backend, Backend.Req req) {
+        JsonArray rows = newest(backend);
+        int page = req.str("nowPage") == null ? 1 : Integer.parseInt(req.str("nowPage"));
+        JsonArray part = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
+            part.add(rows.get(i));
+        }
+        JsonObject o = Backend.one("dataList", part);
+        o.addProperty("totalPage", Math.max(1, (rows.size() + 9) / 10));
+        return o;
+    }
+
+    /** The flash-sale goods of a time zone (all of them for none), at their sale prices, id the goods' id. */
+    private static JsonArray limitGoods(Backend backend, String timeId) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : backend.table("limitGoods")) {
+            JsonObject sale = e.getAsJsonObject();
+            if (timeId != null && !timeId.equals(sale.get("timeId").getAsString())) {
+                continue;
+            }
+            JsonObject goods = Goods.listed(backend.find("goods", "id", sale.get("goodsId").getAsString()));
+            for (String name : new String[] {"price", "memberprice", "sales", "stock", "type"}) {
+                goods.add(name, sale.get(name));
+            }
+            rows.add(goods);
+        }
+        return rows;
+    }
+
+    /** The /pub lists: a page (page, size; default 10) of rows under data.<name>, with their total count. */
+    static JsonObject recommended(Backend.Req req, String name, JsonArray rows) {
+        int page = req.str("page") == null ? 1 : Integer.parseInt(req.str("page"));
+        int size = req.str("size") == null ? 10 : Integer.parseInt(req.str("size"));
+        JsonArray part = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            part.add(rows.get(i));
+        }
+        JsonObject list = Backend.one("data", part);
+        list.addProperty("total", String.valueOf(rows.size()));
+        JsonObject data = new JsonObject();
+        data.add(name, list);
+        return Backend.one("data", data);
     }
 }
