@@ -1,7 +1,7 @@
 package com.elvora.car.activity;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 
 import butterknife.BindView;
 
