@@ -1,6 +1,7 @@
 package com.elvora.car.utils;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 public class DateUtil {
@@ -21,6 +22,20 @@ public class DateUtil {
      */
     public static String getcurrentTime(String format) {
         return new SimpleDateFormat(format).format(new Date());
+    }
+
+    /**
+     * 毫秒数按给定格式
+     */
+    public static String formatDate(long millis, String format) {
+        return new SimpleDateFormat(format).format(new Date(millis));
+    }
+
+    /**
+     * 今年
+     */
+    public static int getYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     public static class Time {

@@ -1,0 +1,46 @@
+package com.elvora.car.ui.fragment.user;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvora.car.R;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class GoodsCollectFra_ViewBinding implements Unbinder {
+  private GoodsCollectFra target;
+
+  @UiThread
+  public GoodsCollectFra_ViewBinding(GoodsCollectFra target, View source) {
+    this.target = target;
+
+    target.mMyCollectionGoods = Utils.findRequiredViewAsType(source, R.id.xRecyclerView, "field 'mMyCollectionGoods'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.ivNoData, "field 'ivNoData'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GoodsCollectFra target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMyCollectionGoods = null;
+    target.refreshLayout = null;
+    target.llNoData = null;
+    target.tvNoData = null;
+    target.ivNoData = null;
+  }
+}
