@@ -111,6 +111,7 @@ public class Backend {
         Orders.register(this);
         Categories.register(this);
         Search.register(this);
+        Shops.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
@@ -190,16 +191,21 @@ public class Backend {
             for (JsonElement g : table("goods")) {
                 JsonObject type = find("categories", "id", g.getAsJsonObject().get("typeId").getAsString());
                 if (type != null && (cate.get("id").equals(type.get("id")) || cate.get("id").equals(type.get("pid")))) {
-                    goods.add(g);
+                    goods.add(Goods.listed(g.getAsJsonObject()));
                 }
             }
             section.add("goodsList", goods);
             sections.add(section);
         }
         o.add("imageList", sections);
-        o.add("goodsList1", table("goods"));
-        o.add("goodsList2", table("goods"));
-        o.add("goodsList3", table("goods"));
+        // the goods as lists show them (the newer home's DataListBean reads images as a string)
+        JsonArray listed = new JsonArray();
+        for (JsonElement g : table("goods")) {
+            listed.add(Goods.listed(g.getAsJsonObject()));
+        }
+        o.add("goodsList1", listed);
+        o.add("goodsList2", listed);
+        o.add("goodsList3", listed);
         JsonArray stores = new JsonArray();
         for (JsonElement shop : table("shops")) {
             JsonObject store = shop.getAsJsonObject().deepCopy();
@@ -210,7 +216,7 @@ public class Backend {
         return o;
     }
 
-    /** The shops as the old nearby list shows them: icon, score and their goods. */
+    /** The shops as the nearby lists show them: icon, score, distance, their orders' count and their goods. */
     private JsonArray storesNear() {
         JsonArray stores = new JsonArray();
         for (JsonElement shop : table("shops")) {
@@ -219,10 +225,15 @@ public class Backend {
             store.add("icon", store.get("logo"));
             store.addProperty("integral", "5");
             store.addProperty("distance", "1.2");
+            int orders = 0;
+            for (JsonElement order : table("orders")) {
+                orders += store.get("id").equals(order.getAsJsonObject().get("storeId")) ? 1 : 0;
+            }
+            store.addProperty("orderNum", String.valueOf(orders));
             JsonArray goods = new JsonArray();
             for (JsonElement g : table("goods")) {
                 if (store.get("id").equals(g.getAsJsonObject().get("storeId"))) {
-                    goods.add(g);
+                    goods.add(Goods.listed(g.getAsJsonObject()));
                 }
             }
             store.add("goodsList", goods);

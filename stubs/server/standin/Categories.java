@@ -17,7 +17,9 @@ class Categories {
         backend.on("getCarType1List", req -> Backend.one("dataList", brands(backend)));
         backend.on("getCarType2List", req -> orNothing(series(backend, req.str("id"))));
         backend.on("getModelByCarModel", req -> orNothing(versions(backend, req.str("id"))));
-        backend.on("getGoodsListByCate1", req -> Backend.one("dataList", children(backend, req.str("id"))));
+        // the newer shop page (which sends uid) lists the category's goods themselves; the older one groups them
+        backend.on("getGoodsListByCate1", req -> Backend.one("dataList", req.str("uid") != null
+                ? Goods.inCategory(backend, req.str("id"), null) : children(backend, req.str("id"))));
         backend.on("/pub/api/home/select_classification", req -> Backend.one("data", classification(backend, req.str("parentId"))));
         backend.on("/pub/api/home/select_recommend", req -> Home.recommended(req, "selectedRecommendationResponsePageEntity",
                 Goods.inCategory(backend, req.str("oneOperationTypeId"), null)));

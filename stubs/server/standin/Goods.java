@@ -95,15 +95,17 @@ class Goods {
         return Backend.one("dataList", skus);
     }
 
-    /** The first time a favourite, the second time not any more (the message tells which; the app reads it). */
+    /** The first time a favourite, the second time not any more (the message tells which and of what, goods or a
+     *  shop (type 2); the app reads it). */
     private static JsonObject collect(Backend backend, Backend.Req req) {
         String uid = backend.user(req).get("id").getAsString();
+        String what = "2".equals(req.str("type")) ? "店铺" : "商品";
         JsonArray favourites = backend.table("favourites");
         for (int i = 0; i < favourites.size(); i++) {
             JsonObject row = favourites.get(i).getAsJsonObject();
             if (row.get("uid").getAsString().equals(uid) && row.get("goodsId").getAsString().equals(req.str("id"))) {
                 favourites.remove(i);
-                return Backend.one("resultNote", "取消收藏商品成功");
+                return Backend.one("resultNote", "取消收藏" + what + "成功");
             }
         }
         JsonObject row = new JsonObject();
@@ -111,7 +113,7 @@ class Goods {
         row.addProperty("goodsId", req.str("id"));
         row.addProperty("type", req.str("type"));
         favourites.add(row);
-        return Backend.one("resultNote", "收藏商品成功");
+        return Backend.one("resultNote", "收藏" + what + "成功");
     }
 
     /** One SKU (older screens: skuId, number) or several (newer: paramList of skuId, number; isZhi). */
