@@ -100,7 +100,6 @@ public class Backend {
         on("getHomeData", req -> homeData(req));
         on("getAnnouncementList", req -> one("dataList", table("announcements")));
         on("getMessageStatus", req -> one("isRead", user(req).get("isRead")));
-        on("getCouponList", req -> one("dataList", List.of(Map.of("flag", "1", "couponList", table("coupons")))));
         on("getStoreByNear", req -> page(req, storesNear()));
         Goods.register(this);
         on("/api/addimg", req -> one("object", req.files.isEmpty() ? null : req.files.get(0)));
@@ -197,6 +196,7 @@ public class Backend {
             section.add("goodsList", goods);
             sections.add(section);
         }
+        sections.addAll(table("homeImages"));
         o.add("imageList", sections);
         // the goods as lists show them (the newer home's DataListBean reads images as a string)
         JsonArray listed = new JsonArray();

@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * The old category tab's list: top categories, their second-level categories and the goods in each; the newer
  * home tab's sections (/api/erqi/...) and the newer category tab's tree (getGoodsType); the new products, the flash
- * sale's time zones (timeZones: id, name HH:MM) and its goods (limitGoods: goodsId, timeId, prices, sales, stock, type).
+ * sale's time zones (timeZones: id, name HH:MM) and its goods (limitGoods: goodsId, timeId, prices, sales, stock, type);
+ * the coupons still to take: new-user ones (flag 1, type 2 the new-user coupon the home page pops up) and shops' (flag 2).
  */
 class Home {
 
@@ -24,6 +25,7 @@ class Home {
         backend.on("/api/erqi/getZiyuanPage", req -> page(req, backend.table("ziyuan")));
         backend.on("/api/erqi/getBanxingPage", req -> page(req, backend.table("banxing")));
         backend.on("/api/erqi/jituancaiGouPage", req -> page(req, backend.table("jituancaigou")));
+        backend.on("getCouponList", req -> Backend.one("dataList", couponGroups(backend, req.str("uid"))));
         backend.on("getNewGoodsList", req -> newGoods(backend, req));
         backend.on("getTimeZoneList", req -> Backend.one("dataList", backend.table("timeZones")));
         backend.on("getLimitGoodsList", req -> Backend.one("dataList", limitGoods(backend, req.str("timeId"))));
@@ -178,5 +180,33 @@ class Home {
         JsonObject data = new JsonObject();
         data.add(name, list);
         return Backend.one("data", data);
+    }
+
+    /** The coupons, grouped by flag, less those the user (uid) has taken. */
+    private static JsonArray couponGroups(Backend backend, String uid) {
+        JsonArray groups = new JsonArray();
+        for (String flag : new String[] {"1", "2"}) {
+            JsonArray couponList = new JsonArray();
+            for (JsonElement e : backend.table("coupons")) {
+                JsonObject coupon = e.getAsJsonObject();
+                if (flag.equals(coupon.get("flag").getAsString()) && !taken(backend, uid, coupon.get("id"))) {
+                    couponList.add(coupon);
+                }
+            }
+            JsonObject group = Backend.one("couponList", couponList);
+            group.addProperty("flag", flag);
+            groups.add(group);
+        }
+        return groups;
+    }
+
+    private static boolean taken(Backend backend, String uid, JsonElement couponId) {
+        for (JsonElement e : backend.table("userCoupons")) {
+            JsonObject held = e.getAsJsonObject();
+            if (held.get("uid").getAsString().equals(uid) && held.get("couponId").equals(couponId)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
