@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * 懒加载的Fragment：页面对用户可见时回调 onUserVisible，不可见时回调 onUserInvisible
@@ -24,7 +23,6 @@ public abstract class LazyFragment extends Fragment {
     protected int nowPage = 1;
     protected int totalPage = 1;
 
-    private Unbinder mUnbinder;
     private boolean isPrepared;
     private boolean isVisible;
 
@@ -38,7 +36,8 @@ public abstract class LazyFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(setContentView(), container, false);
-        mUnbinder = ButterKnife.bind(this, view);
+        // 不解绑：ViewPager 移走页面后，页面仍会收到 EventBus 的刷新并用到这些控件
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -86,9 +85,6 @@ public abstract class LazyFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         isPrepared = false;
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
     }
 
     protected abstract int setContentView();

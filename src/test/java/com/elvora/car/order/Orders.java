@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -36,11 +37,42 @@ class Orders {
 
     /** The demo user logged in, as both generations keep it. */
     static void login() throws Exception {
+        login("1");
+    }
+
+    static void login(String uid) throws Exception {
         Backend.shared();
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", uid);
         SPUserUtils config = SPUserUtils.sharedInstance();
-        config.setUid("1");
+        config.setUid(uid);
         config.savePreferences();
+    }
+
+    /**
+     * A new user (a copy of the demo user) logged in, with four orders copied from the catalogue's: unpaid, paid,
+     * shipped (goods 31, with its delivery trail) and received; returns their ids in that order.
+     */
+    static List<String> newUserWithOrders() throws Exception {
+        Backend backend = Backend.shared();
+        JsonObject user = backend.find("users", "id", "1").deepCopy();
+        user.addProperty("id", backend.newId());
+        backend.table("users").add(user);
+        String uid = user.get("id").getAsString();
+        List<String> ids = new ArrayList<>();
+        String[] from = {"81", "82", "83", "84"};
+        for (int status = 1; status <= 4; status++) {
+            JsonObject row = order(from[status - 1]).deepCopy();
+            row.addProperty("id", backend.newId());
+            row.addProperty("uid", uid);
+            row.addProperty("orderNum", "20210601" + row.get("id").getAsString());
+            row.addProperty("status", String.valueOf(status));
+            row.addProperty("flag", "0");
+            row.remove("cancleReason");
+            backend.table("orders").add(row);
+            ids.add(row.get("id").getAsString());
+        }
+        login(uid);
+        return ids;
     }
 
     /** A newer-generation screen, started through ActivitySwitcher as OrderDetailAct starts it. */
