@@ -15,6 +15,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elvora.car.R;
 import com.elvora.car.activity.GoodsEvaluateActivity;
 import com.elvora.car.activity.MyOrderActivity;
+import com.elvora.car.dialog.LoginDialog;
 import com.elvora.car.dialog.ReceiveGoodsDialog;
 import com.elvora.car.homepage.activity.GoodsDetailsActivity;
 import com.elvora.car.model.GetOrderListModel;
@@ -53,7 +55,15 @@ public class OrderListsTest {
     public void oldListShowsEachStatusOrdersAndAShippedOneIsReceivedThenReviewed() throws Exception {
         List<String> ids = newUserWithOrders();
         String unpaid = ids.get(0), paid = ids.get(1), shipped = ids.get(2), received = ids.get(3);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("index", 0);
+        com.elvora.car.MainActivity home = Robolectric.buildActivity(com.elvora.car.MainActivity.class).setup().get();
+        waitFor(() -> popup(home) != null);
+        popup(home).getDialog().findViewById(R.id.ll_close).performClick();
+        settle();
+        home.findViewById(R.id.ll_navigation_my).performClick();
+        settle();
+        home.findViewById(R.id.ll_order_all).performClick();
+        settle();
+        Intent intent = shadowOf(home).getNextStartedActivity();
         MyOrderActivity list = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
         assertEquals(ids, shown(list, 0));
         assertEquals(Arrays.asList(unpaid), shown(list, 1));
@@ -119,6 +129,16 @@ public class OrderListsTest {
             ids.add(((GetOrderListModel.DataListBean) row).getId());
         }
         return ids;
+    }
+
+    /** The home tab's new-coupon popup. */
+    private static LoginDialog popup(FragmentActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginDialog) {
+                return (LoginDialog) fragment;
+            }
+        }
+        return null;
     }
 
     private static ReceiveGoodsDialog asked(MyOrderActivity list) {

@@ -45,6 +45,7 @@ class Orders {
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", uid);
         SPUserUtils config = SPUserUtils.sharedInstance();
         config.setUid(uid);
+        config.setLogin(true);
         config.savePreferences();
     }
 

@@ -13,7 +13,11 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.selmeria.library.base.LazyFragment;
 import com.elvora.car.R;
+import com.elvora.car.activity.BoughtShoppingActivity;
 import com.elvora.car.activity.LoginActivity;
+import com.elvora.car.activity.MyAddressActivity;
+import com.elvora.car.activity.MyMoneyActivity;
+import com.elvora.car.activity.MyOrderActivity;
 import com.elvora.car.eventbus.MessageEvent;
 import com.elvora.car.http.Api;
 import com.elvora.car.http.callback.DialogCallback;
@@ -82,10 +86,49 @@ public class UserCenterFragment extends LazyFragment {
         }
     }
 
-    @OnClick(R.id.ll_user_info)
+    @OnClick({R.id.ll_user_info, R.id.ll_order_all, R.id.tv_order_dfk, R.id.tv_order_dfh, R.id.tv_order_dsh,
+            R.id.tv_order_dpj, R.id.tv_order_sh, R.id.ll_balance, R.id.ll_address, R.id.ll_bought})
     public void onViewClicked(View view) {
         if (!config.isLogin()) {
             startBaseActivity(LoginActivity.class);
+            return;
+        }
+        Bundle bundle = new Bundle();
+        switch (view.getId()) {
+            case R.id.ll_order_all:
+                //我的订单的页：0全部 1待付款 2待发货 3待收货 5待评价 6退款/售后
+                bundle.putInt("index", 0);
+                startBaseActivity(MyOrderActivity.class, bundle);
+                break;
+            case R.id.tv_order_dfk:
+                bundle.putInt("index", 1);
+                startBaseActivity(MyOrderActivity.class, bundle);
+                break;
+            case R.id.tv_order_dfh:
+                bundle.putInt("index", 2);
+                startBaseActivity(MyOrderActivity.class, bundle);
+                break;
+            case R.id.tv_order_dsh:
+                bundle.putInt("index", 3);
+                startBaseActivity(MyOrderActivity.class, bundle);
+                break;
+            case R.id.tv_order_dpj:
+                bundle.putInt("index", 5);
+                startBaseActivity(MyOrderActivity.class, bundle);
+                break;
+            case R.id.tv_order_sh:
+                bundle.putInt("index", 6);
+                startBaseActivity(MyOrderActivity.class, bundle);
+                break;
+            case R.id.ll_balance:
+                startBaseActivity(MyMoneyActivity.class);
+                break;
+            case R.id.ll_address:
+                startBaseActivity(MyAddressActivity.class);
+                break;
+            case R.id.ll_bought:
+                startBaseActivity(BoughtShoppingActivity.class);
+                break;
         }
     }
 
