@@ -50,11 +50,12 @@ public class DataListBean implements Serializable {
     public String endDate;
     public String flag;
     public String freight;
-    public String give;
+    public boolean give;
     public String giveNum;
     public String goodsId;
     public List<ChildrenListBean> goodsList;
     public String goodsName;
+    public String groupId;
     public String groupName;
     public String headimg;
     public String headImg;

@@ -24,6 +24,13 @@ public class BigDecimalUtils {
     }
 
     /**
+     * v1 除以 v2, 四舍五入取整
+     */
+    public static String divideInt(String v1, String v2) {
+        return new BigDecimal(v1).divide(new BigDecimal(v2), 0, BigDecimal.ROUND_HALF_UP).toString();
+    }
+
+    /**
      * 保留 scale 位小数(四舍五入)
      */
     public static double format(double v, int scale) {

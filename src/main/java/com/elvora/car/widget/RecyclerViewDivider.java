@@ -18,6 +18,10 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
     private final int mLeft;
     private final int mRight;
 
+    public RecyclerViewDivider(Context context, int orientation, int height, int colorId) {
+        this(context, orientation, height, 0, 0, colorId);
+    }
+
     public RecyclerViewDivider(Context context, int orientation, int height, int left, int right, int colorId) {
         float density = context.getResources().getDisplayMetrics().density;
         mHeight = height;

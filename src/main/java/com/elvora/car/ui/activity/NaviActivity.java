@@ -32,6 +32,7 @@ public class NaviActivity extends BaseFragAct {
 
     private View rlNavi;
     public TextView titleTv;
+    public TextView right;
     private TitleFragment fragment;
 
     public static Intent intentFor(Context context, Class<?> frgCls, Bundle bundle) {
@@ -47,6 +48,7 @@ public class NaviActivity extends BaseFragAct {
         setContentView(R.layout.act_navi);
         rlNavi = findViewById(R.id.rlNavi);
         titleTv = findViewById(R.id.tvTitle);
+        right = findViewById(R.id.tvRight);
         findViewById(R.id.ivBack).setOnClickListener(v -> finishSelf());
         if (savedInstanceState == null) {
             fragment = (TitleFragment) getSupportFragmentManager().getFragmentFactory()

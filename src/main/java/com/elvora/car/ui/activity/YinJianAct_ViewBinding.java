@@ -1,0 +1,43 @@
+package com.elvora.car.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvora.car.R;
+
+public class YinJianAct_ViewBinding implements Unbinder {
+  private YinJianAct target;
+
+  @UiThread
+  public YinJianAct_ViewBinding(YinJianAct target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public YinJianAct_ViewBinding(YinJianAct target, View source) {
+    this.target = target;
+
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivEwm = Utils.findRequiredViewAsType(source, R.id.ivEwm, "field 'ivEwm'", ImageView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tvShare, "field 'tvShare'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    YinJianAct target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.ivEwm = null;
+    target.tvShare = null;
+  }
+}
