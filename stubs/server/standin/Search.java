@@ -1,8 +1,9 @@
 /*
  * Backend stand-in, search (issue 10): the word against the goods' names (getGoodsListByName, also within one shop by
  * storeId; /pub/api/home/search_ps_for_store) and against the shops' names (/pub/api/home/search_ps type 2; other
- * types search goods). The /pub answers page by page (ten a page): data.total and data.data; nothing found is an
- * empty list with total 0, which the screens show as their empty state.
+ * types search goods; a shop's services, type 2 of search_ps_for_store, are none here). The /pub answers page by
+ * page (ten a page): data.total and data.data; nothing found is an empty list with total 0, which the screens show
+ * as their empty state.
  */
 package standin;
 
@@ -16,7 +17,8 @@ class Search {
         backend.on("getGoodsListByName", req -> Backend.one("dataList", goods(backend, req.str("name"), req.str("storeId"))));
         backend.on("/pub/api/home/search_ps", req -> page(req, "2".equals(req.str("type"))
                 ? shops(backend, req.str("search")) : goods(backend, req.str("search"), null)));
-        backend.on("/pub/api/home/search_ps_for_store", req -> page(req, goods(backend, req.str("search"), req.str("storeId"))));
+        backend.on("/pub/api/home/search_ps_for_store", req -> page(req, "2".equals(req.str("type"))
+                ? new JsonArray() : goods(backend, req.str("search"), req.str("storeId"))));
     }
 
     /** The goods whose name holds the word (of one shop when storeId is given), as the lists show them. */
