@@ -17,7 +17,10 @@ import com.elvora.car.activity.BoughtShoppingActivity;
 import com.elvora.car.activity.LoginActivity;
 import com.elvora.car.activity.MyAddressActivity;
 import com.elvora.car.activity.MyMoneyActivity;
+import com.elvora.car.activity.MyCollectionActivity;
 import com.elvora.car.activity.MyOrderActivity;
+import com.elvora.car.activity.MyTeamActivity;
+import com.elvora.car.activity.SettingActivity;
 import com.elvora.car.eventbus.MessageEvent;
 import com.elvora.car.http.Api;
 import com.elvora.car.http.callback.DialogCallback;
@@ -87,7 +90,8 @@ public class UserCenterFragment extends LazyFragment {
     }
 
     @OnClick({R.id.ll_user_info, R.id.ll_order_all, R.id.tv_order_dfk, R.id.tv_order_dfh, R.id.tv_order_dsh,
-            R.id.tv_order_dpj, R.id.tv_order_sh, R.id.ll_balance, R.id.ll_address, R.id.ll_bought})
+            R.id.tv_order_dpj, R.id.tv_order_sh, R.id.ll_balance, R.id.ll_address, R.id.ll_bought,
+            R.id.ll_collection, R.id.ll_team, R.id.ll_setting})
     public void onViewClicked(View view) {
         if (!config.isLogin()) {
             startBaseActivity(LoginActivity.class);
@@ -128,6 +132,15 @@ public class UserCenterFragment extends LazyFragment {
                 break;
             case R.id.ll_bought:
                 startBaseActivity(BoughtShoppingActivity.class);
+                break;
+            case R.id.ll_collection:
+                startBaseActivity(MyCollectionActivity.class);
+                break;
+            case R.id.ll_team:
+                startBaseActivity(MyTeamActivity.class);
+                break;
+            case R.id.ll_setting:
+                startBaseActivity(SettingActivity.class);
                 break;
         }
     }

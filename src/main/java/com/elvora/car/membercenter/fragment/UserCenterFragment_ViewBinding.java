@@ -14,16 +14,19 @@ import com.elvora.car.R;
 
 public class UserCenterFragment_ViewBinding implements Unbinder {
   private UserCenterFragment target;
-  private View view2131299597;
-  private View view2131299601;
-  private View view2131299602;
-  private View view2131299603;
-  private View view2131299604;
-  private View view2131299605;
-  private View view2131299606;
-  private View view2131299607;
-  private View view2131299609;
-  private View view2131299610;
+  private View view2131299723;
+  private View view2131299727;
+  private View view2131299728;
+  private View view2131299729;
+  private View view2131299730;
+  private View view2131299731;
+  private View view2131299732;
+  private View view2131299733;
+  private View view2131299735;
+  private View view2131299736;
+  private View view2131299737;
+  private View view2131299738;
+  private View view2131299739;
 
   @UiThread
   public UserCenterFragment_ViewBinding(final UserCenterFragment target, View source) {
@@ -35,7 +38,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
     target.mTvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_user_phone, "field 'mTvUserPhone'", TextView.class);
     target.mTvUserBalance = Utils.findRequiredViewAsType(source, R.id.tv_user_balance, "field 'mTvUserBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_user_info, "method 'onViewClicked'");
-    view2131299597 = view;
+    view2131299723 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +46,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_order_all, "method 'onViewClicked'");
-    view2131299601 = view;
+    view2131299727 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +54,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order_dfk, "method 'onViewClicked'");
-    view2131299602 = view;
+    view2131299728 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +62,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order_dfh, "method 'onViewClicked'");
-    view2131299603 = view;
+    view2131299729 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +70,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order_dsh, "method 'onViewClicked'");
-    view2131299604 = view;
+    view2131299730 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +78,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order_dpj, "method 'onViewClicked'");
-    view2131299605 = view;
+    view2131299731 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +86,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order_sh, "method 'onViewClicked'");
-    view2131299606 = view;
+    view2131299732 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +94,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_balance, "method 'onViewClicked'");
-    view2131299607 = view;
+    view2131299733 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +102,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_address, "method 'onViewClicked'");
-    view2131299609 = view;
+    view2131299735 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +110,31 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_bought, "method 'onViewClicked'");
-    view2131299610 = view;
+    view2131299736 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_collection, "method 'onViewClicked'");
+    view2131299737 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_team, "method 'onViewClicked'");
+    view2131299738 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_setting, "method 'onViewClicked'");
+    view2131299739 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,25 +155,31 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
     target.mTvUserPhone = null;
     target.mTvUserBalance = null;
 
-    view2131299597.setOnClickListener(null);
-    view2131299597 = null;
-    view2131299601.setOnClickListener(null);
-    view2131299601 = null;
-    view2131299602.setOnClickListener(null);
-    view2131299602 = null;
-    view2131299603.setOnClickListener(null);
-    view2131299603 = null;
-    view2131299604.setOnClickListener(null);
-    view2131299604 = null;
-    view2131299605.setOnClickListener(null);
-    view2131299605 = null;
-    view2131299606.setOnClickListener(null);
-    view2131299606 = null;
-    view2131299607.setOnClickListener(null);
-    view2131299607 = null;
-    view2131299609.setOnClickListener(null);
-    view2131299609 = null;
-    view2131299610.setOnClickListener(null);
-    view2131299610 = null;
+    view2131299723.setOnClickListener(null);
+    view2131299723 = null;
+    view2131299727.setOnClickListener(null);
+    view2131299727 = null;
+    view2131299728.setOnClickListener(null);
+    view2131299728 = null;
+    view2131299729.setOnClickListener(null);
+    view2131299729 = null;
+    view2131299730.setOnClickListener(null);
+    view2131299730 = null;
+    view2131299731.setOnClickListener(null);
+    view2131299731 = null;
+    view2131299732.setOnClickListener(null);
+    view2131299732 = null;
+    view2131299733.setOnClickListener(null);
+    view2131299733 = null;
+    view2131299735.setOnClickListener(null);
+    view2131299735 = null;
+    view2131299736.setOnClickListener(null);
+    view2131299736 = null;
+    view2131299737.setOnClickListener(null);
+    view2131299737 = null;
+    view2131299738.setOnClickListener(null);
+    view2131299738 = null;
+    view2131299739.setOnClickListener(null);
+    view2131299739 = null;
   }
 }
