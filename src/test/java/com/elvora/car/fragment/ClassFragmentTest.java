@@ -3,6 +3,7 @@ package com.elvora.car.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,16 +15,26 @@ import android.widget.TextView;
 import com.elvora.car.MainActivity;
 import com.elvora.car.R;
 import com.elvora.car.activity.FragmentAddToActivity;
+import com.elvora.car.eventbus.SkuEvent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** Categories: the home page's material entry opens its category, with its children and their goods. */
+/**
+ * Categories: the home page's material entry opens its category, with its children and their goods; the car-model
+ * chooser walks brand, series and model to a version, and says so when a choice has nothing under it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClassFragmentTest {
 
@@ -48,6 +59,49 @@ public class ClassFragmentTest {
         assertNotNull(find(right, "打孔皮革"));
         assertNotNull(find(right, "脚垫打孔皮革卷材"));
         assertNull(find(right, "全包围脚垫"));
+    }
+
+    private SkuEvent chosen;
+
+    @Subscribe
+    public void onSku(SkuEvent event) {
+        chosen = event;
+    }
+
+    @Test
+    public void carChooserWalksBrandSeriesModelAndSaysWhenNothingIsUnder() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentAddToActivity.class);
+        intent.putExtra("id", "选择车型");
+        FragmentAddToActivity choose = Robolectric.buildActivity(FragmentAddToActivity.class, intent).setup().get();
+        RecyclerView brands = choose.findViewById(R.id.rv_goods_details_parameter);
+        // the brands are sorted by pinyin on a worker thread; ICU's first transliteration takes seconds
+        for (int i = 0; i < 20 && brands.getChildCount() == 0; i++) {
+            settle();
+        }
+        tap(choose, "宝马");
+        assertEquals("换个车型试试", ShadowToast.getTextOfLatestToast());
+        tap(choose, "大众");
+        tap(choose, "帕萨特");
+        assertEquals(2, ShadowToast.shownToastCount());
+        tap(choose, "朗逸");
+        EventBus.getDefault().register(this);
+        try {
+            tap(choose, "2021款 1.5L 自动舒适版");
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals("211", chosen.getSkid());
+        assertEquals("大众——朗逸——2021款 1.5L 自动舒适版", chosen.getName());
+        assertTrue(choose.isFinishing());
+    }
+
+    private static void tap(FragmentAddToActivity activity, String text) throws InterruptedException {
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settle();
     }
 
     private static View find(View view, String text) {
