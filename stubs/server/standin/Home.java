@@ -137,16 +137,16 @@ class Home {
         return tops;
     }
 
-    /** The old new-products page: the newest goods, ten a page (nowPage), totalPage a number. */
+    /** The old new-products page: the newest goods, two a page (nowPage) so that the few here page, totalPage a number. */
     private static JsonObject newGoods(Backend backend, Backend.Req req) {
         JsonArray rows = newest(backend);
         int page = req.str("nowPage") == null ? 1 : Integer.parseInt(req.str("nowPage"));
         JsonArray part = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
+        for (int i = (page - 1) * 2; i < Math.min(rows.size(), page * 2); i++) {
             part.add(rows.get(i));
         }
         JsonObject o = Backend.one("dataList", part);
-        o.addProperty("totalPage", Math.max(1, (rows.size() + 9) / 10));
+        o.addProperty("totalPage", Math.max(1, (rows.size() + 1) / 2));
         return o;
     }
 

@@ -72,7 +72,7 @@ public class NewProductLaunchActivity extends BaseTooBarActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                if (nowPage < totalPage) {
+                if (nowPage <= totalPage) {
                     getNewGoodsList();
 
                 } else {
