@@ -1,0 +1,71 @@
+package com.elvora.car.ui.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elvora.car.ui.activity.MainActivity;
+import com.elvora.car.ui.activity.NaviActivity;
+import com.elvora.car.ui.fragment.goods.GoodDetailFra;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Backend;
+
+/** The newer category tab: a first-level category shows its second level with the goods under it; a goods opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeClassifyFraTest {
+
+    @Test
+    public void firstLevelShowsItsTreeAndAGoodsOpensItsDetail() throws Exception {
+        Backend.shared();
+        MainActivity act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        act.mTabHost.setCurrentTab(1);
+        settle();
+        View tab = act.getSupportFragmentManager().findFragmentByTag("classify").getView();
+
+        find(tab, "皮革卷材").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(tab, "打孔皮革"));
+        assertNull(find(tab, "全包围脚垫"));
+
+        ((View) find(tab, "脚垫打孔皮革卷材").getParent()).performClick();
+        Intent started = shadowOf(act).getNextStartedActivity();
+        NaviActivity navi = Robolectric.buildActivity(NaviActivity.class, started).setup().get();
+        assertTrue(navi.getFragment() instanceof GoodDetailFra);
+        assertEquals("33", navi.getFragment().getArguments().getString("id"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
