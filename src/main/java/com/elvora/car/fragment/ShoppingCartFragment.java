@@ -302,6 +302,8 @@ public class ShoppingCartFragment extends LazyFragment {
                 dataListBean.setId(mCartList.get(i).getId());
                 dataListBean.setName(mCartList.get(i).getName());
                 dataListBean.setUseCoupID(mCartList.get(i).getUseCoupID());
+                dataListBean.setSendType(mCartList.get(i).getSendType());
+                dataListBean.setSendMoney(mCartList.get(i).getSendMoney());
                 List<GetCartListModel.DataListBean.CartListBean> goodsList = new ArrayList<>();
                 for (int goods = 0; goods < mCartList.get(i).getCartList().size(); goods++) {
                     if (mCartList.get(i).getCartList().get(goods).isGoodsCkeck()) {
