@@ -157,6 +157,19 @@ public class GoodsDetailsActivityTest {
     }
 
     @Test
+    public void theNumberStopsAtTheSkusStock() throws Exception {
+        GoodsDetailsAddCartActivity sheet = sheet(open("32"));
+        for (int i = 0; i < 10; i++) {
+            click(sheet, R.id.tv_goods_details_dialog_num_add);
+        }
+        assertEquals("10", ((TextView) sheet.findViewById(R.id.tv_goods_details_dialog_num)).getText().toString());
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        click(sheet, R.id.add_car);
+        await(sheet::isFinishing);
+        assertEquals(10, cartLine("321").get("number").getAsInt());
+    }
+
+    @Test
     public void carMatsNeedACarModelBeforeTheyGoIntoTheCart() throws Exception {
         GoodsDetailsAddCartActivity sheet = sheet(open("31"));
         click(sheet, R.id.add_car);
