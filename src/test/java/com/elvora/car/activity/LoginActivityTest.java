@@ -69,6 +69,12 @@ public class LoginActivityTest {
         TextView phone = back.findViewById(R.id.tv_user_phone);
         await(() -> "13922220001".equals(phone.getText().toString()));
         assertEquals(4, ((ViewPager) back.findViewById(R.id.content_vp)).getCurrentItem());
+
+        click(back, R.id.ll_setting);
+        SettingActivity setting = open(back, SettingActivity.class);
+        click(setting, R.id.btn_logout);
+        open(setting, LoginActivity.class);
+        assertFalse(SPUserUtils.sharedInstance().isLogin());
     }
 
     @Test
