@@ -134,7 +134,7 @@ public class DataListBean implements Serializable {
     public String remarks;
     public String repliesNum;
     public String replyNum;
-    public String rights;
+    public List<String> rights;
     public String sales;
     public String sendType;
     public String serviceName;

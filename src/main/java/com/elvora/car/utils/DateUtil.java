@@ -38,6 +38,20 @@ public class DateUtil {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
+    /**
+     * 本月 (0-11, Calendar 的月份)
+     */
+    public static int getMonth() {
+        return Calendar.getInstance().get(Calendar.MONTH);
+    }
+
+    /**
+     * 今天是本月第几天
+     */
+    public static int getDay() {
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    }
+
     public static class Time {
         private int hours;
         private int minutes;

@@ -16,7 +16,7 @@ import com.elvora.car.utils.SharePrefUtil;
 /**
  * 在 NaviActivity 中全屏显示的界面, 标题栏显示 getTitleName()
  */
-public abstract class TitleFragment extends Fragment implements EventCenter.EventListener {
+public class TitleFragment extends Fragment implements EventCenter.EventListener {
 
     public Context mContext;
     public View rootView;
@@ -27,7 +27,9 @@ public abstract class TitleFragment extends Fragment implements EventCenter.Even
     public String lat, lng;
     public String province, city, district;
 
-    public abstract String getTitleName();
+    public String getTitleName() {
+        return "";
+    }
 
     @Override
     public void onAttach(Context context) {
