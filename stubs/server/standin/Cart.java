@@ -473,7 +473,7 @@ class Cart {
     }
 
     /** A list parameter: a JSON array in the json field, or the text of a list in a form field. */
-    private static JsonArray array(Req req, String name) {
+    static JsonArray array(Req req, String name) {
         JsonElement e = req.params.get(name);
         if (e == null || e.isJsonNull()) {
             return new JsonArray();

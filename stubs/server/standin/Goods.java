@@ -55,6 +55,13 @@ class Goods {
         o.addProperty("url", "");
         o.addProperty("ruleNumber", "1");
         o.addProperty("isZhi", "0");
+        goods.addProperty("visits", goods.has("visits") ? goods.get("visits").getAsInt() + 1 : 1);
+        o.addProperty("fangwenliang", goods.get("visits").getAsString());
+        o.add("chengjiaoliang", goods.get("sales"));
+        o.addProperty("caigouNumber", String.valueOf(buyers(backend, req.str("id"))));
+        o.addProperty("kuaidi", "2");
+        o.addProperty("retail", "5");
+        o.addProperty("bulk", "3");
         o.addProperty("isCollect", has(backend, "favourites", "uid", uid, "goodsId", req.str("id")) ? "1" : "0");
         JsonArray skus = new JsonArray();
         for (JsonElement e : goods.getAsJsonArray("skuList")) {
@@ -121,7 +128,7 @@ class Goods {
         String uid = backend.user(req).get("id").getAsString();
         String isZhi = req.str("isZhi") == null ? "0" : req.str("isZhi");
         if (req.params.has("paramList")) {
-            for (JsonElement e : req.params.getAsJsonArray("paramList")) {
+            for (JsonElement e : Cart.array(req, "paramList")) {
                 JsonObject line = e.getAsJsonObject();
                 addLine(backend, uid, line.get("skuId").getAsString(), Integer.parseInt(line.get("number").getAsString()), isZhi);
             }
@@ -173,6 +180,21 @@ class Goods {
             }
         }
         throw new Backend.Fail("规格不存在");
+    }
+
+    /** The users who ordered the goods (fangwenliang counts the detail's openings, kept on the catalogue row). */
+    private static int buyers(Backend backend, String goodsId) {
+        java.util.Set<String> uids = new java.util.HashSet<>();
+        for (JsonElement e : backend.table("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            JsonElement details = order.get("orderDetailsList");
+            for (JsonElement d : details != null && details.isJsonArray() ? details.getAsJsonArray() : new JsonArray()) {
+                if (d.getAsJsonObject().has("goodsId") && d.getAsJsonObject().get("goodsId").getAsString().equals(goodsId)) {
+                    uids.add(order.get("uid").getAsString());
+                }
+            }
+        }
+        return uids.size();
     }
 
     private static JsonArray reviews(Backend backend, String goodsId) {
