@@ -116,9 +116,14 @@ public class ShopGoodsSearchResultFra extends CachableFrg {
 
     }
 
+    /** 搜索类型：1商品 2服务 */
+    protected String searchType(){
+        return "1";
+    }
+
     private void getList(){
         Map<String, String> params = new HashMap<>();
-        params.put("type","1");
+        params.put("type",searchType());
         params.put("page",page+"");
         params.put("storeId",storeId+"");
         params.put("search",keyWord);

@@ -22,11 +22,17 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<HomeGoodsAdapter.View
 
     private Context context;
     private List<DataListBean> list;
+    private int itemLayout;
     private OnItemClickListener onItemClickListener;
 
     public HomeGoodsAdapter(Context context, List<DataListBean> list) {
+        this(context, list, R.layout.item_shop_goods);
+    }
+
+    protected HomeGoodsAdapter(Context context, List<DataListBean> list, int itemLayout) {
         this.context = context;
         this.list = list;
+        this.itemLayout = itemLayout;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -39,7 +45,7 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<HomeGoodsAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_shop_goods, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(itemLayout, parent, false));
     }
 
     @Override
