@@ -85,12 +85,17 @@ public class UserFansListFra extends CachableFrg {
         refreshLayout.autoRefresh();
     }
 
+    /** 列表的请求：粉丝 */
+    protected String listUrl() {
+        return Url.getMyFensiPage;
+    }
+
     private void getList() {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", userId);
         params.put("otherId",otherId);
         params.put("pageNo", "" + page);
-        mOkHttpHelper.post_json(getContext(), Url.getMyFensiPage, params, new BaseCallback<ResultBean>() {
+        mOkHttpHelper.post_json(getContext(), listUrl(), params, new BaseCallback<ResultBean>() {
             @Override
             public void onBeforeRequest(Request request) {
 

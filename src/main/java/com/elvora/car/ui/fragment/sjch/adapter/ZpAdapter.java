@@ -1,96 +1,17 @@
 package com.elvora.car.ui.fragment.sjch.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.elvora.car.R;
 import com.elvora.car.bean.myBean.zuopinBean;
-import com.elvora.car.utils.PicassoUtil;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class ZpAdapter extends RecyclerView.Adapter<ZpAdapter.ViewHolder> {
-
-    private Context context;
-    private List<zuopinBean> listBeans;
-    private OnItemClickListener onItemClickListener;
+/**
+ * 作品列表：与专栏作品一样显示
+ */
+public class ZpAdapter extends ZlzpAdapter {
 
     public ZpAdapter(Context context, List<zuopinBean> listBeans) {
-        this.context = context;
-        this.listBeans = listBeans;
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_zp, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
-        viewHolder.llItem.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.OnItemClick(listBeans.get(position).getId());
-                }
-            }
-        });
-
-        PicassoUtil.setImag(context, listBeans.get(position).getFengmian(), viewHolder.ivImage);
-        viewHolder.tvTitle.setText(listBeans.get(position).getTitle());
-        PicassoUtil.setImag(context, listBeans.get(position).getHeadimg(), viewHolder.ivIcon);
-        viewHolder.tvnickname.setText(listBeans.get(position).getNickname());
-        viewHolder.tvHongxinNum.setText(listBeans.get(position).getHongxinNum() + "");
-    }
-
-    @Override
-    public int getItemCount() {
-        return listBeans.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-
-        @BindView(R.id.llItem)
-        LinearLayout llItem;
-        @BindView(R.id.ivImage)
-        ImageView ivImage;
-        @BindView(R.id.tvTitle)
-        TextView tvTitle;
-        @BindView(R.id.ivIcon)
-        CircleImageView ivIcon;
-        @BindView(R.id.tvnickname)
-        TextView tvnickname;
-        @BindView(R.id.tvHongxinNum)
-        TextView tvHongxinNum;
-
-        public ViewHolder(@NonNull View itemView) {
-            super(itemView);
-
-            ButterKnife.bind(this, itemView);
-        }
-    }
-
-    public interface OnItemClickListener {
-        void OnItemClick(String zpid);
+        super(context, listBeans);
     }
 }
