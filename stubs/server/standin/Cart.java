@@ -167,7 +167,7 @@ class Cart {
         return null;
     }
 
-    /** The user's coupons not used yet, new-user ones (flag 1) and the shop's (flag 2); id is the held coupon's. */
+    /** The user's coupons not used yet, new-user ones (flag 1) and the shop's (flag 2); id is the held coupon's, type 1 (taken). */
     private Object userCoupons(Req req) {
         JsonObject user = backend.user(req);
         String storeId = req.str("storeId");
@@ -181,6 +181,7 @@ class Cart {
                 if (unused(held) && flag.equals(coupon.get("flag").getAsString()) && forShop) {
                     coupon.add("couponId", coupon.get("id"));
                     coupon.add("id", held.get("id"));
+                    coupon.addProperty("type", "1");
                     couponList.add(coupon);
                 }
             }

@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
  * The old category tab's list: top categories, their second-level categories and the goods in each; the newer
  * home tab's sections (/api/erqi/...) and the newer category tab's tree (getGoodsType); the new products, the flash
  * sale's time zones (timeZones: id, name HH:MM) and its goods (limitGoods: goodsId, timeId, prices, sales, stock, type);
- * the coupons still to take: new-user ones (flag 1, type 2 the new-user coupon the home page pops up) and shops' (flag 2).
+ * the coupons: new-user ones (flag 1) and shops' (flag 2), type 1 taken by the user, 2 not yet (the home page pops up
+ * a new-user coupon of type 2).
  */
 class Home {
 
@@ -182,15 +183,17 @@ class Home {
         return Backend.one("data", data);
     }
 
-    /** The coupons, grouped by flag, less those the user (uid) has taken. */
+    /** The coupons, grouped by flag, each with type 1 if the user (uid) has taken it, else 2. */
     private static JsonArray couponGroups(Backend backend, String uid) {
         JsonArray groups = new JsonArray();
         for (String flag : new String[] {"1", "2"}) {
             JsonArray couponList = new JsonArray();
             for (JsonElement e : backend.table("coupons")) {
                 JsonObject coupon = e.getAsJsonObject();
-                if (flag.equals(coupon.get("flag").getAsString()) && !taken(backend, uid, coupon.get("id"))) {
-                    couponList.add(coupon);
+                if (flag.equals(coupon.get("flag").getAsString())) {
+                    JsonObject c = coupon.deepCopy();
+                    c.addProperty("type", taken(backend, uid, coupon.get("id")) ? "1" : "2");
+                    couponList.add(c);
                 }
             }
             JsonObject group = Backend.one("couponList", couponList);

@@ -95,7 +95,7 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
     private void initView() {
         lat = SharePrefUtil.getString(mContext, "lat", "113.649561");
         lng = SharePrefUtil.getString(mContext, "lng", "34.754452");
-        storeId = getIntent().getStringExtra("id");
+        storeId = getIntent().getStringExtra(getIntent().hasExtra("id") ? "id" : "storeId");
         getstoreDetail();
         toolbar.setClickListener(this);
         tvCollect.setOnClickListener(this::onClick);
