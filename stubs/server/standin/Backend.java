@@ -100,7 +100,7 @@ public class Backend {
         on("getHomeData", req -> homeData(req));
         on("getAnnouncementList", req -> one("dataList", table("announcements")));
         on("getMessageStatus", req -> one("isRead", user(req).get("isRead")));
-        on("getStoreByNear", req -> page(req, storesNear()));
+        on("getStoreByNear", req -> page(req, storesNear(req)));
         Goods.register(this);
         on("/api/addimg", req -> one("object", req.files.isEmpty() ? null : req.files.get(0)));
         on("/api/addimgs", req -> one("objects", req.files));
@@ -111,6 +111,7 @@ public class Backend {
         Categories.register(this);
         Search.register(this);
         Shops.register(this);
+        Favourites.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
@@ -216,15 +217,18 @@ public class Backend {
         return o;
     }
 
-    /** The shops as the nearby lists show them: icon, score, distance, their orders' count and their goods. */
-    private JsonArray storesNear() {
-        JsonArray stores = new JsonArray();
+    /** The shops as the nearby lists show them, nearest to the request's lon/lat first: icon, score, distance (km),
+     *  their orders' count and their goods. */
+    JsonArray storesNear(Req req) {
+        List<JsonObject> sorted = new ArrayList<>();
+        Map<JsonObject, Double> kms = new java.util.IdentityHashMap<>();
         for (JsonElement shop : table("shops")) {
             JsonObject store = shop.getAsJsonObject().deepCopy();
             store.add("storeId", store.get("id"));
             store.add("icon", store.get("logo"));
             store.addProperty("integral", "5");
-            store.addProperty("distance", "1.2");
+            kms.put(store, km(req, store));
+            store.addProperty("distance", String.format("%.1fkm", kms.get(store)));
             int orders = 0;
             for (JsonElement order : table("orders")) {
                 orders += store.get("id").equals(order.getAsJsonObject().get("storeId")) ? 1 : 0;
@@ -237,13 +241,28 @@ public class Backend {
                 }
             }
             store.add("goodsList", goods);
-            stores.add(store);
+            sorted.add(store);
         }
+        sorted.sort(java.util.Comparator.comparingDouble(kms::get));
+        JsonArray stores = new JsonArray();
+        sorted.forEach(stores::add);
         return stores;
     }
 
+    /** The great-circle distance in km from the request's lon/lat to the shop (0 without a location). */
+    private static double km(Req req, JsonObject shop) {
+        try {
+            double lon1 = Math.toRadians(Double.parseDouble(req.str("lon"))), lat1 = Math.toRadians(Double.parseDouble(req.str("lat")));
+            double lon2 = Math.toRadians(shop.get("longitude").getAsDouble()), lat2 = Math.toRadians(shop.get("latitude").getAsDouble());
+            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lon2 - lon1) / 2), 2);
+            return 2 * 6371 * Math.asin(Math.sqrt(h));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
     /** A page of rows for nowPage/page (10 a page): dataList and totalPage. */
-    private static JsonObject page(Req req, JsonArray rows) {
+    static JsonObject page(Req req, JsonArray rows) {
         String n = req.str("nowPage") != null ? req.str("nowPage") : req.str("page");
         int page = n == null ? 1 : Integer.parseInt(n);
         JsonArray part = new JsonArray();

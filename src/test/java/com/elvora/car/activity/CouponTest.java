@@ -1,0 +1,117 @@
+package com.elvora.car.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+
+import com.elvora.car.AppConsts;
+import com.elvora.car.MainActivity;
+import com.elvora.car.R;
+import com.elvora.car.ui.activity.NaviActivity;
+import com.elvora.car.ui.fragment.goods.GoodDetailFra;
+import com.elvora.car.ui.fragment.main.HomeFra;
+import com.elvora.car.ui.fragment.main.HomeMineFra;
+import com.elvora.car.utils.SharePrefUtil;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Backend;
+
+/**
+ * The coupons job: the older home's 优惠劵 lists the coupons, one claimed shows as taken and a second claim is
+ * refused by the stand-in; the newer home's coupons show what a logged-out user may still take, a taken coupon
+ * refuses a second claim, and the member tab's coupons open the goods they are for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CouponTest {
+
+    private Backend backend;
+    private int held;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.shared();
+        held = backend.table("userCoupons").size();
+    }
+
+    @After
+    public void tearDown() {
+        while (backend.table("userCoupons").size() > held) {
+            backend.table("userCoupons").remove(held);
+        }
+        AppConsts.userId = "";
+    }
+
+    @Test
+    public void aClaimedCouponShowsTakenAndASecondClaimIsRefused() throws Exception {
+        Ui.logIn();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.await(() -> Ui.shows(home, "优惠劵"));
+        Ui.click(Ui.row(home, "优惠劵"));
+        CouponActivity coupons = Ui.next(home, CouponActivity.class);
+        Ui.await(() -> Ui.shows(coupons, "新人95折"));
+        TextView use = Ui.row(coupons, "新人95折").findViewById(R.id.tv_use);
+        assertEquals("立即领取", use.getText().toString());
+
+        Ui.click(use);
+        Ui.await(() -> "已领取".equals(((TextView) Ui.row(coupons, "新人95折").findViewById(R.id.tv_use)).getText().toString()));
+        assertEquals(1, taken("72"));
+        Ui.save(coupons, "coupons-older");
+
+        Ui.click(Ui.row(coupons, "新人95折").findViewById(R.id.tv_use));
+        Ui.await(() -> !coupons.isFinishing() && Ui.shows(coupons, "新人95折"));
+        Thread.sleep(300);
+        Ui.await(() -> true);
+        assertEquals(1, taken("72"));
+    }
+
+    @Test
+    public void newerCouponsShowWhatIsStillToTakeAndMyCouponsOpenTheirGoods() throws Exception {
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "");
+        com.elvora.car.ui.activity.MainActivity home = Robolectric.buildActivity(com.elvora.car.ui.activity.MainActivity.class).setup().get();
+        HomeFra tab = (HomeFra) home.getSupportFragmentManager().findFragmentByTag("home");
+        Ui.click(tab.getView().findViewById(R.id.ivYhq));
+        NaviActivity coupons = Ui.next(home, NaviActivity.class);
+        Ui.await(() -> Ui.shows(coupons, "满200享9折") && Ui.shows(coupons, "新人95折"));
+        assertNull(Ui.find(coupons.getWindow().getDecorView(), "已领取"));
+
+        Ui.logIn();
+        Ui.click(tab.getView().findViewById(R.id.ivYhq));
+        NaviActivity mine = Ui.next(home, NaviActivity.class);
+        Ui.await(() -> Ui.shows(mine, "已领取"));
+        ShadowToast.reset();
+        Ui.click(Ui.row(mine, "满200享9折").findViewById(R.id.tv_use));
+        assertEquals("已经领取过，不能重复领取", ShadowToast.getTextOfLatestToast());
+        assertEquals(held, backend.table("userCoupons").size());
+
+        home.mTabHost.setCurrentTab(3);
+        Ui.await(() -> true);
+        HomeMineFra member = (HomeMineFra) home.getSupportFragmentManager().findFragmentByTag("mine");
+        Ui.click(member.getView().findViewById(R.id.tvWdyhq));
+        NaviActivity myCoupons = Ui.next(home, NaviActivity.class);
+        Ui.await(() -> Ui.shows(myCoupons, "满200享9折"));
+        Ui.click(Ui.row(myCoupons, "满200享9折").findViewById(R.id.tv_use));
+        NaviActivity goods = Ui.next(myCoupons, NaviActivity.class);
+        assertEquals(GoodDetailFra.class, goods.getFragment().getClass());
+        assertEquals("31", goods.getFragment().getArguments().getString("id"));
+    }
+
+    private int taken(String couponId) {
+        int n = 0;
+        for (JsonElement e : backend.table("userCoupons")) {
+            n += couponId.equals(e.getAsJsonObject().get("couponId").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+}

@@ -1,0 +1,111 @@
+package com.elvora.car.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elvora.car.AppConsts;
+import com.elvora.car.MainActivity;
+import com.elvora.car.R;
+import com.elvora.car.dialog.QRCodeDialog;
+import com.elvora.car.ui.activity.NaviActivity;
+import com.elvora.car.ui.activity.ShopDetailAct;
+import com.elvora.car.ui.fragment.main.HomeFra;
+import com.elvora.car.utils.SPUserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.Backend;
+
+/**
+ * The shops job: the older nearby tab lists the stand-in's shops nearest to the stored location first, and a shop's
+ * pages show its coupon, its goods and its QR card; the newer shop search opens a shop (passed on as storeId) with
+ * its name, goods and favourite.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShopsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.shared();
+        Ui.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        while (backend.table("favourites").size() > 0) {
+            backend.table("favourites").remove(0);
+        }
+        AppConsts.userId = "";
+    }
+
+    @Test
+    public void nearbyTabListsNearestFirstAndAShopShowsItsCouponGoodsAndQrCard() throws Exception {
+        // standing by the 二七区 shop: it comes before the flagship store, which is listed first in the catalogue
+        SPUserUtils.sharedInstance().setLongitude("113.640");
+        SPUserUtils.sharedInstance().setLatitude("34.725");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(home.findViewById(R.id.ll_navigation_find));
+        RecyclerView shops = home.findViewById(R.id.rec_nearby_business);
+        Ui.await(() -> shops.getChildCount() == 2);
+        assertEquals("二七区汽车用品店", ((TextView) shops.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("距离0.0km", ((TextView) shops.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals("郑州车饰旗舰店", ((TextView) shops.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+        Ui.save(home, "nearby-tab");
+
+        Ui.click(shops.getChildAt(1).findViewById(R.id.ll_Store));
+        NearbyBusinessShopActivity shop = Ui.next(home, NearbyBusinessShopActivity.class);
+        Ui.await(() -> Ui.shows(shop, "满200享9折") && Ui.shows(shop, "仅限郑州车饰旗舰店店铺使用"));
+        ViewPager pages = shop.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1, false);
+        Ui.await(() -> Ui.shows(shop, "全包围丝圈脚垫") && Ui.shows(shop, "脚垫打孔皮革卷材"));
+        pages.setCurrentItem(2, false);
+        Ui.await(() -> Ui.shows(shop, "金水区花园路1号"));
+        Ui.click(shop.findViewById(R.id.tv_ll2));
+        QRCodeDialog card = null;
+        for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
+            for (Fragment d : f.getChildFragmentManager().getFragments()) {
+                card = d instanceof QRCodeDialog ? (QRCodeDialog) d : card;
+            }
+            card = f instanceof QRCodeDialog ? (QRCodeDialog) f : card;
+        }
+        assertNotNull(card);
+        assertEquals("郑州车饰旗舰店", ((TextView) card.getView().findViewById(R.id.tv_store)).getText().toString());
+    }
+
+    @Test
+    public void newerShopSearchOpensTheShopWithItsGoodsAndFavourite() throws Exception {
+        com.elvora.car.ui.activity.MainActivity home = Robolectric.buildActivity(com.elvora.car.ui.activity.MainActivity.class).setup().get();
+        HomeFra tab = (HomeFra) home.getSupportFragmentManager().findFragmentByTag("home");
+        Ui.click(tab.getView().findViewById(R.id.tvSearch));
+        NaviActivity search = Ui.next(home, NaviActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("旗舰店");
+        Ui.click(search.findViewById(R.id.tv_search));
+        RecyclerView found = search.findViewById(R.id.xRecyclerView);
+        Ui.await(() -> found.getChildCount() == 1);
+        Ui.click(found.getChildAt(0));
+
+        ShopDetailAct shop = Ui.next(search, ShopDetailAct.class);
+        TextView name = shop.findViewById(R.id.tvname);
+        Ui.await(() -> "郑州车饰旗舰店".equals(name.getText().toString()) && Ui.shows(shop, "全包围丝圈脚垫"));
+        Ui.click(shop.findViewById(R.id.tvCollect));
+        Ui.await(() -> "已收藏".equals(((TextView) shop.findViewById(R.id.tvCollect)).getText().toString()));
+        assertEquals("2", backend.find("favourites", "goodsId", "41").get("type").getAsString());
+        Ui.save(shop, "newer-shop");
+    }
+}
