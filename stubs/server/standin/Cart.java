@@ -383,6 +383,7 @@ class Cart {
             throw new Fail("余额不足，请充值！");
         }
         user.addProperty("balance", balance.subtract(total).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        Wallet.bill(backend, user, "1", total, "订单支付 " + orderNum);
         for (JsonObject order : orders) {
             order.addProperty("status", "1".equals(order.get("sendType").getAsString()) ? 9 : 2);
             order.addProperty("payType", "1");

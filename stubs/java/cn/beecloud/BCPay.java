@@ -1,6 +1,7 @@
 // Stand-in for BeeCloud's cn.beecloud.BCPay (the payment service cannot be had here): every payment request is
 // answered unpaid (CANCEL), off the main thread as BeeCloud answers; only a test's own call to answer() sets
-// another answer, for the next request alone.
+// another answer, for the next request alone. A paid answer is told to the app's server (the setting elvora.server)
+// first, as BeeCloud's webhook tells it: POST /beecloud/webhook with the bill's number and fee.
 package cn.beecloud;
 
 import android.content.Context;
@@ -40,11 +41,14 @@ public class BCPay {
         return false;
     }
 
-    public void reqPaymentAsync(PayParams params, final BCCallback callback) {
+    public void reqPaymentAsync(final PayParams params, final BCCallback callback) {
         final BCPayResult result = takeAnswer();
         new Thread(new Runnable() {
             @Override
             public void run() {
+                if (BCPayResult.RESULT_SUCCESS.equals(result.getResult())) {
+                    webhook(params);
+                }
                 callback.done(result);
             }
         }).start();
@@ -58,5 +62,21 @@ public class BCPay {
         public String buyerId;
         public String couponId;
         public Map<String, String> optional;
+    }
+
+    private static void webhook(PayParams params) {
+        String server = System.getProperty("elvora.server");
+        if (server == null) {
+            return;
+        }
+        okhttp3.FormBody body = new okhttp3.FormBody.Builder().add("transaction_type", "PAY")
+                .add("transaction_id", params.billNum).add("transaction_fee", String.valueOf(params.billTotalFee))
+                .add("channel_type", String.valueOf(params.channelType)).build();
+        try {
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server + "/beecloud/webhook").post(body).build())
+                    .execute().close();
+        } catch (java.io.IOException e) {
+            // the server did not hear of it, as when BeeCloud's webhook fails
+        }
     }
 }

@@ -68,7 +68,7 @@ public class DetailsCommissionActivity extends BaseTooBarActivity {
         mSmartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                if (nowPage < totalPage) {
+                if (nowPage <= totalPage) {
                     getAmountDetails();
                 } else {
                     mSmartLayout.finishLoadMore();

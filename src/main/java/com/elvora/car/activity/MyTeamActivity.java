@@ -86,7 +86,7 @@ public class MyTeamActivity extends BaseTooBarActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                if (nowPage < totalPage) {
+                if (nowPage <= totalPage) {
                     getMyTeam();
                 } else {
                     smartLayout.finishLoadMore();

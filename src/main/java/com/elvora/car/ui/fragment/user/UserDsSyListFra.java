@@ -105,6 +105,9 @@ public class UserDsSyListFra extends CachableFrg {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (resultBean.totalPage != null) {
+                    totalPage = Integer.parseInt(resultBean.totalPage);
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 if (page == 1) {

@@ -114,6 +114,9 @@ public class UserSyListFra extends CachableFrg {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (resultBean.totalPage != null) {
+                    totalPage = Integer.parseInt(resultBean.totalPage);
+                }
 
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();

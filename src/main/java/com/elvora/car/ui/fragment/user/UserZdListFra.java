@@ -111,6 +111,9 @@ public class UserZdListFra extends CachableFrg {
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (resultBean.totalPage != null) {
+                    totalPage = Integer.parseInt(resultBean.totalPage);
+                }
 
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
