@@ -112,6 +112,7 @@ public class Backend {
         Search.register(this);
         Shops.register(this);
         Favourites.register(this);
+        Wallet.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
