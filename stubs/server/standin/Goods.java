@@ -19,7 +19,6 @@ class Goods {
         backend.on("addCart", req -> addCart(backend, req));
         backend.on("getSkuListByCarModelId", req -> skusOfModel(backend, req.str("goodsId"), req.str("carModelId")));
         backend.on("getEvaluateList", req -> evaluates(backend, req));
-        backend.on("getCustomerList", req -> Backend.one("dataList", new JsonArray()));
         backend.on("getVersion", req -> null);
         backend.on("/api/erqi/getGoodsPage", req -> Home.page(req, sorted(req.str("sort"), inCategory(backend,
                 req.str("threeId") != null ? req.str("threeId") : req.str("oneId"), req.str("keyword")))));

@@ -43,7 +43,7 @@ class Login {
             user.addProperty("sum", "0");
             user.addProperty("flag", "0");
             user.addProperty("remind", "1");
-            user.addProperty("isApply", "0");
+            user.addProperty("isApply", "");
             user.addProperty("payword", 2);
             user.addProperty("isRead", "1");
             backend.table("users").add(user);

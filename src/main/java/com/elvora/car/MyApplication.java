@@ -4,6 +4,12 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
+import com.elvora.car.rong.massage.DtMessageItemProvider;
+import com.elvora.car.rong.massage.GoodsMessageItemProvider;
+import com.elvora.car.rong.massage.UserMessageItemProvider;
+
+import io.rong.imkit.RongIM;
+
 public class MyApplication extends Application {
 
     private static Context context;
@@ -12,6 +18,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        RongIM.registerMessageTemplate(new GoodsMessageItemProvider());
+        RongIM.registerMessageTemplate(new UserMessageItemProvider());
+        RongIM.registerMessageTemplate(new DtMessageItemProvider());
     }
 
     public static Context getContext() {

@@ -1,6 +1,9 @@
 // Stand-in for RongCloud IM's io.rong.imlib.model.Conversation: a conversation kept by the IM stand-in,
-// with its latest message and unread count.
+// with its messages, its latest message and unread count.
 package io.rong.imlib.model;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class Conversation {
 
@@ -11,6 +14,7 @@ public class Conversation {
     private long sentTime;
     private int unreadMessageCount;
     private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
+    private final List<Message> messages = new ArrayList<>();
 
     public Conversation(ConversationType conversationType, String targetId, String conversationTitle) {
         this.conversationType = conversationType;
@@ -19,15 +23,21 @@ public class Conversation {
     }
 
     public void add(Message message) {
+        messages.add(message);
         latestMessage = message.getContent();
         sentTime = message.getSentTime();
         if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) unreadMessageCount++;
     }
 
     public void clear() {
+        messages.clear();
         latestMessage = null;
         sentTime = 0;
         unreadMessageCount = 0;
+    }
+
+    public List<Message> getMessages() {
+        return messages;
     }
 
     public ConversationType getConversationType() {

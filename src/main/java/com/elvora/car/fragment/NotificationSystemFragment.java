@@ -67,7 +67,7 @@ public class NotificationSystemFragment extends LazyFragment {
         smartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (nowPage < totalPage) {
+                if (nowPage <= totalPage) {
                     getMessageList();
                 } else {
                     smartLayout.finishLoadMore();

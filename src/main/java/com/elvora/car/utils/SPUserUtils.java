@@ -181,8 +181,9 @@ public class SPUserUtils {
         this.rongYunToken = rongYunToken;
     }
 
+    /** The user's name (RongCloud's user info) is the nick name that getUserInfo keeps. */
     public String getUsername() {
-        return username;
+        return nickName;
     }
 
     public String getPhone() {

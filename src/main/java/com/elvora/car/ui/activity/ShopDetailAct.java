@@ -99,6 +99,7 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
         getstoreDetail();
         toolbar.setClickListener(this);
         tvCollect.setOnClickListener(this::onClick);
+        findViewById(R.id.tvLxsj).setOnClickListener(this);
         ivShare.setOnClickListener(this::onClick);
         String[] stringArray = {"首页", "全部商品", "店铺信息"};
         Bundle bundle = new Bundle();
@@ -186,6 +187,11 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
             case R.id.ivShare:
                 Url.ShareUrl = String.format(Url.ShareRegister, SharePrefUtil.getString(mContext, "uid", "1"), "1");
                 new ShareDialogFra().show(getSupportFragmentManager(), "share");
+                break;
+            case R.id.tvLxsj://联系商家
+                if (AppUtils.isLogin(mContext)) {
+                    startIM(storeId);
+                }
                 break;
             case R.id.tvCollect://收藏
                 if (AppUtils.isLogin(mContext)) {
