@@ -113,6 +113,8 @@ public class Backend {
         Shops.register(this);
         Favourites.register(this);
         Wallet.register(this);
+        Messages.register(this);
+        Merchants.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
