@@ -78,6 +78,15 @@ public class NaviActivity extends BaseFragAct {
         return fragment;
     }
 
+    /**
+     * 以本页打开的相册等的结果交给其中的 TitleFragment
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fragment.onActivityResult(requestCode, resultCode, data);
+    }
+
     public void finishSelf() {
         finish();
     }

@@ -2,37 +2,32 @@ package com.elvora.car.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elvora.car.R;
 import com.elvora.car.bean.DataListBean;
 import com.elvora.car.bean.ResultBean;
-import com.elvora.car.utils.PicassoUtil;
-
-import de.hdodenhof.circleimageview.CircleImageView;
+import com.elvora.car.ui.fragment.dialog.VideoCommentDialogFra;
+import com.elvora.car.ui.fragment.video.adapter.Tiktok2Adapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 竖着翻页的视频播放, 从点的那条开始; type 0 首推 1 关注 2 我的视频 3 我赞过的
+ * 翻页播放视频 (Tiktok2Adapter), 从点的那条开始; type 0 首推 1 关注 2 我的视频 3 我赞过的
  */
 public class VideoPlayAct extends BaseFragAct {
 
-    private ViewPager2 viewPager;
+    private ViewPager viewPager;
     private List<DataListBean> videos;
-    private VideoView playing;
+    private VideoView videoView;
 
     public static void start(Context context, int position, ResultBean bean, int type) {
         Intent intent = new Intent(context, VideoPlayAct.class);
@@ -55,86 +50,76 @@ public class VideoPlayAct extends BaseFragAct {
                 finish();
             }
         });
+        videoView = new VideoView(this);
         viewPager = findViewById(R.id.viewPager);
-        viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
-        viewPager.setAdapter(new PlayAdapter());
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.setAdapter(new Tiktok2Adapter(videos));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                viewPager.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        play(position);
-                    }
-                });
+                play(position);
             }
         });
-        viewPager.setCurrentItem(getIntent().getIntExtra("position", 0), false);
+        final int position = getIntent().getIntExtra("position", 0);
+        viewPager.setCurrentItem(position, false);
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                play(position);
+            }
+        });
     }
 
+    /**
+     * 播放器移到这一页的 mPlayerContainer 里, 封面下面, 能播时盖住封面; 评论数点开评论
+     */
     private void play(int position) {
-        if (playing != null) {
-            playing.stopPlayback();
-            playing = null;
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            final Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) viewPager.getChildAt(i).getTag();
+            if (holder.mPosition != position) continue;
+            final DataListBean item = videos.get(position);
+            holder.tvCommNum.setText(getString(R.string.video_comments, item.pinglunNum == null ? "0" : item.pinglunNum));
+            holder.tvCommNum.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    VideoCommentDialogFra dialog = new VideoCommentDialogFra();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", item.id);
+                    dialog.setArguments(bundle);
+                    dialog.show(getSupportFragmentManager(), "comment");
+                }
+            });
+            videoView.stopPlayback();
+            if (videoView.getParent() != null) ((ViewGroup) videoView.getParent()).removeView(videoView);
+            holder.mPlayerContainer.addView(videoView, 0);
+            holder.mThumb.setVisibility(View.VISIBLE);
+            if (item.video == null) return;
+            videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    holder.mThumb.setVisibility(View.GONE);
+                }
+            });
+            videoView.setVideoPath(item.video);
+            videoView.start();
+            return;
         }
-        RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
-        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
-        if (holder == null || videos.get(position).video == null) return;
-        playing = ((PlayAdapter.ViewHolder) holder).videoView;
-        playing.setVideoPath(videos.get(position).video);
-        playing.start();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (playing != null) playing.pause();
+        videoView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (playing != null) playing.start();
+        videoView.start();
     }
 
-    class PlayAdapter extends RecyclerView.Adapter<PlayAdapter.ViewHolder> {
-
-        @NonNull
-        @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_play, parent, false);
-            return new ViewHolder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            DataListBean item = videos.get(position);
-            PicassoUtil.setImag(VideoPlayAct.this, item.img, holder.ivThumb);
-            PicassoUtil.setImag(VideoPlayAct.this, item.headimg, holder.ivHeadimg);
-            holder.tvNickname.setText(item.nickname);
-            holder.tvContent.setText(item.content);
-        }
-
-        @Override
-        public int getItemCount() {
-            return videos.size();
-        }
-
-        class ViewHolder extends RecyclerView.ViewHolder {
-            VideoView videoView;
-            ImageView ivThumb;
-            CircleImageView ivHeadimg;
-            TextView tvNickname;
-            TextView tvContent;
-
-            ViewHolder(View view) {
-                super(view);
-                videoView = view.findViewById(R.id.videoView);
-                ivThumb = view.findViewById(R.id.ivThumb);
-                ivHeadimg = view.findViewById(R.id.ivHeadimg);
-                tvNickname = view.findViewById(R.id.tvNickname);
-                tvContent = view.findViewById(R.id.tvContent);
-            }
-        }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        videoView.stopPlayback();
     }
 }
