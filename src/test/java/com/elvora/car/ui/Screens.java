@@ -1,0 +1,132 @@
+package com.elvora.car.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elvora.car.R;
+import com.elvora.car.ui.activity.MainActivity;
+import com.google.gson.JsonArray;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.Backend;
+
+/** What the community's tests do on the newer screens: open, page, read lists, wait for answers and animations. */
+public class Screens {
+
+    /** The activity that the given one started last, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        T act = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        settle(50);
+        return act;
+    }
+
+    /** Clicks an entry of the newer home's menu and answers the screen it opens. */
+    public static <T extends Activity> T menu(MainActivity main, int entry, Class<T> type) throws Exception {
+        main.mTabHost.setCurrentTab(0);
+        settle(10);
+        RecyclerView menu = main.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.rv);
+        menu.getChildAt(entry).performClick();
+        return next(main, type);
+    }
+
+    /** Clicks a view of the member tab and answers the screen it opens. */
+    public static <T extends Activity> T mine(MainActivity main, int id, Class<T> type) throws Exception {
+        main.mTabHost.setCurrentTab(3);
+        settle(30);
+        main.findViewById(id).performClick();
+        return next(main, type);
+    }
+
+    /** Turns the screen's ViewPager to the page and answers its fragment. */
+    public static Fragment page(Activity act, int index) throws Exception {
+        ViewPager pager = act.findViewById(R.id.viewPager);
+        pager.setCurrentItem(index, false);
+        settle(80);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, index);
+    }
+
+    /** The list (xRecyclerView) of the page. */
+    public static RecyclerView list(Activity act, int page) throws Exception {
+        return page(act, page).getView().findViewById(R.id.xRecyclerView);
+    }
+
+    /** The texts of one view of each row shown. */
+    public static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(text(list.getChildAt(i), id));
+        }
+        return texts;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Copies of the stand-in's tables, to put back after a test. */
+    public static Map<String, JsonArray> keep(Backend backend, String... tables) {
+        Map<String, JsonArray> kept = new HashMap<>();
+        for (String table : tables) {
+            kept.put(table, backend.table(table).deepCopy());
+        }
+        return kept;
+    }
+
+    public static void restore(Backend backend, Map<String, JsonArray> kept) {
+        for (Map.Entry<String, JsonArray> e : kept.entrySet()) {
+            JsonArray rows = backend.table(e.getKey());
+            while (rows.size() > 0) {
+                rows.remove(0);
+            }
+            rows.addAll(e.getValue());
+        }
+    }
+
+    public static void save(Activity act, String name) throws Exception {
+        View view = act.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/" + name)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Lets the answers come (real time) and the animations run (the looper's clock). */
+    public static void settle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+}
