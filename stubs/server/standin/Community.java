@@ -43,7 +43,7 @@ class Community {
             backend.table("videos").remove(existing(backend, "videos", req.str("id"), "视频不存在"));
             return null;
         });
-        backend.on("/api/erqi/getVideoPinglunPage", req -> Home.page(req, comments(backend, "videoComments", "videoId", req.str("id"), null)));
+        backend.on("/api/erqi/getVideoPinglunPage", req -> Home.page(req, comments(backend, "videoComments", "videoId", req.str("id"), null, false)));
         backend.on("/api/erqi/videoPinglun", req -> comment(backend, req, "videoComments", "videoId", existing(backend, "videos", req.str("id"), "视频不存在")));
         // users
         backend.on("/api/erqi/getMyVideoInfo", req -> {
@@ -76,7 +76,7 @@ class Community {
         });
         backend.on("/api/erqi/ziyuanDianjiHongxin", req -> mark(backend, "ziyuanHongxin", req, "ziyuanId"));
         backend.on("/api/erqi/ziyuanShoucang", req -> mark(backend, "ziyuanShoucang", req, "ziyuanId"));
-        backend.on("/api/erqi/getZiyuanPinglunPage", req -> Home.page(req, comments(backend, "ziyuanComments", "ziyuanId", req.str("ziyuanId"), req.str("uid"))));
+        backend.on("/api/erqi/getZiyuanPinglunPage", req -> Home.page(req, comments(backend, "ziyuanComments", "ziyuanId", req.str("ziyuanId"), req.str("uid"), true)));
         backend.on("/api/erqi/ziyuanPinglun", req -> comment(backend, req, "ziyuanComments", "ziyuanId", existing(backend, "ziyuan", req.str("ziyuanId"), "资源不存在")));
         backend.on("/api/erqi/ziyuanPinglunDianjiHongxin", req -> mark(backend, "ziyuanCommentHongxin", req, "ziyuanPinglunId"));
         backend.on("/api/erqi/fabuZiyuan", req -> {
@@ -156,13 +156,16 @@ class Community {
         return row;
     }
 
-    /** The comments of one video or resource, newest first, each with its replies (oldest first) under itemList. */
-    private static JsonArray comments(Backend backend, String table, String key, String id, String uid) {
+    /**
+     * The comments of one video or resource, newest first, each with its replies (oldest first) under itemList;
+     * the replies are rows of their own too where the list shows no itemList (videos: nested false).
+     */
+    private static JsonArray comments(Backend backend, String table, String key, String id, String uid, boolean nested) {
         JsonArray rows = new JsonArray();
         JsonArray all = backend.table(table);
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject c = all.get(i).getAsJsonObject();
-            if (!c.get(key).getAsString().equals(id) || c.has("pinglunId")) {
+            if (!c.get(key).getAsString().equals(id) || nested && c.has("pinglunId")) {
                 continue;
             }
             JsonObject row = withAuthor(backend, c.deepCopy());

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -67,7 +68,7 @@ public class VideoJobTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.shared();
-        kept = Screens.keep(backend, "videos", "videoLikes", "follows", "users");
+        kept = Screens.keep(backend, "videos", "videoLikes", "videoComments", "follows", "users");
         // what LoginFra keeps after a log in
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
         AppConsts.userId = "1";
@@ -95,6 +96,13 @@ public class VideoJobTest {
         save(player, "video-player.png");
         shown.findViewById(R.id.ivAttendVideo).performClick();
         settle(30);
+        shown.findViewById(R.id.tvCommNum).performClick();
+        settle(50);
+        View comments = ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag("comment")).getView();
+        ((EditText) comments.findViewById(R.id.etComment)).setText("学会了");
+        comments.findViewById(R.id.tvComment).performClick();
+        settle(50);
+        assertEquals("[学会了]", texts(comments.findViewById(R.id.xRecyclerView), R.id.tvcontent).toString());
         shown.findViewById(R.id.ivHeadimg).performClick();
         UserHomeAct author = next(player, UserHomeAct.class);
         assertEquals("脚垫师傅老周", text(author.getWindow().getDecorView(), R.id.tvNickname));
