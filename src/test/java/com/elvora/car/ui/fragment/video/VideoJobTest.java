@@ -69,9 +69,9 @@ public class VideoJobTest {
     public void setUp() throws Exception {
         backend = Backend.shared();
         kept = Screens.keep(backend, "videos", "videoLikes", "videoComments", "follows", "users");
-        // what LoginFra keeps after a log in
+        // a user who logged in before this start of the app
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
-        AppConsts.userId = "1";
+        AppConsts.userId = "";
         AppConsts.isShiMing = false;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(50);

@@ -58,7 +58,7 @@ public class ZyxxJobTest {
         backend = Backend.shared();
         kept = Screens.keep(backend, "ziyuan", "ziyuanComments", "ziyuanShoucang", "ziyuanHongxin", "ziyuanCommentHongxin");
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
-        AppConsts.userId = "1";
+        AppConsts.userId = "";
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(50);
     }
