@@ -12,6 +12,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +29,8 @@ import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.Screens;
 import com.elvora.car.utils.SharePrefUtil;
 import com.google.gson.JsonArray;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -113,6 +120,7 @@ public class ZyxxJobTest {
         ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lvItems);
         shadowOf(types).performItemClick(1);
         ((EditText) push.findViewById(R.id.etContent)).setText("米色丝圈卷材到货二十卷");
+        picture(push);
         publish(push);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         ((EditText) push.findViewById(R.id.etTitle)).setText("丝圈卷材到货");
@@ -122,6 +130,7 @@ public class ZyxxJobTest {
         ((EditText) push.findViewById(R.id.etContent)).setText("米色丝圈卷材到货二十卷");
         publish(push);
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.find("ziyuan", "title", "丝圈卷材到货").getAsJsonArray("imgs").size());
         assertEquals("货源信息", texts(list(menu(main, 9, NaviActivity.class), 1), R.id.tvClassify).get(0));
 
         NaviActivity my = mine(main, R.id.tvWdzx, NaviActivity.class);
@@ -161,6 +170,25 @@ public class ZyxxJobTest {
         ((EditText) detail.findViewById(R.id.etContent)).setText(words);
         detail.findViewById(R.id.tvComment).performClick();
         settle(80);
+    }
+
+    /** Picks a picture of the device through the app's picker (its answer as PictureSelector gives it). */
+    private static void picture(NaviActivity push) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "roll.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ((ViewGroup) push.findViewById(R.id.gvImage)).getChildAt(0).findViewById(R.id.ivImage).performClick();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(file.getPath());
+        picked.setCutPath(file.getPath());
+        picked.setMimeType("image/png");
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        shadowOf(push).receiveResult(shadowOf(push).getNextStartedActivity(), Activity.RESULT_OK, PictureSelector.putIntentResult(result));
+        settle(50);
     }
 
     private static void publish(NaviActivity push) throws Exception {
