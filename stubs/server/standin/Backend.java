@@ -115,6 +115,7 @@ public class Backend {
         Wallet.register(this);
         Messages.register(this);
         Merchants.register(this);
+        Community.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
