@@ -45,8 +45,9 @@ import java.util.function.BooleanSupplier;
 import standin.Backend;
 
 /**
- * Car-mat templates from the newer home's menu: a paid template is commented, liked, bought by balance with the pay
- * password and downloaded, then listed in the member tab's downloads; the pay password and unpaid WeChat rules.
+ * Car-mat templates from the newer home's menu: a paid template is commented, liked, complained of, bought by balance
+ * with the pay password and downloaded, then listed in the member tab's downloads and complaints; the pay password and
+ * unpaid WeChat rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
@@ -67,7 +68,7 @@ public class TemplatesTest {
     }
 
     @Test
-    public void paidTemplateIsCommentedLikedBoughtByBalanceDownloadedAndListedInMyDownloads() throws Exception {
+    public void paidTemplateIsCommentedLikedComplainedOfBoughtByBalanceAndDownloaded() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         ((RecyclerView) home.findViewById(R.id.rv)).getChildAt(1).performClick();
@@ -88,6 +89,13 @@ public class TemplatesTest {
         assertEquals("版型很准", ((TextView) comments.getChildAt(0).findViewById(R.id.tvcontent)).getText().toString());
         detail.findViewById(R.id.llZan).performClick();
         waitFor(() -> "1".equals(likes.getText().toString()));
+        detail.findViewById(R.id.tousuView).performClick();
+        NaviActivity complaint = next(detail);
+        ((EditText) complaint.findViewById(R.id.etTitle)).setText("尺寸不符");
+        ((EditText) complaint.findViewById(R.id.etContent)).setText("后排短了两厘米");
+        complaint.findViewById(R.id.tvSubmit).performClick();
+        settle();
+        assertEquals("投诉已提交", ShadowToast.getTextOfLatestToast());
 
         detail.findViewById(R.id.tvDownload).performClick();
         NaviActivity download = next(detail);
@@ -110,6 +118,10 @@ public class TemplatesTest {
         RecyclerView downloads = page(mine, 1).findViewById(R.id.xRecyclerView);
         waitFor(() -> downloads.getChildCount() == 1);
         assertEquals("大包围 大众 朗逸 2021", ((TextView) downloads.getChildAt(0).findViewById(R.id.tvTwoName)).getText().toString());
+        home.findViewById(R.id.tvWdts).performClick();
+        RecyclerView complaints = next(home).findViewById(R.id.xRecyclerView);
+        waitFor(() -> complaints.getChildCount() == 1);
+        assertEquals("尺寸不符", ((TextView) complaints.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
