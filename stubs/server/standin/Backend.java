@@ -116,6 +116,8 @@ public class Backend {
         Messages.register(this);
         Merchants.register(this);
         Community.register(this);
+        Templates.register(this);
+        Purchases.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
