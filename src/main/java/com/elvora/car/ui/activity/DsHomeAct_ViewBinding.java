@@ -30,6 +30,7 @@ public class DsHomeAct_ViewBinding implements Unbinder {
     target.tvDizhi = Utils.findRequiredViewAsType(source, R.id.tvDizhi, "field 'tvDizhi'", TextView.class);
     target.tvJianjie = Utils.findRequiredViewAsType(source, R.id.tvJianjie, "field 'tvJianjie'", TextView.class);
     target.tvLianxi = Utils.findRequiredViewAsType(source, R.id.tvLianxi, "field 'tvLianxi'", TextView.class);
+    target.tvGuanzhu = Utils.findRequiredViewAsType(source, R.id.tvGuanzhu, "field 'tvGuanzhu'", TextView.class);
   }
 
   @Override
@@ -48,5 +49,6 @@ public class DsHomeAct_ViewBinding implements Unbinder {
     target.tvDizhi = null;
     target.tvJianjie = null;
     target.tvLianxi = null;
+    target.tvGuanzhu = null;
   }
 }

@@ -37,7 +37,7 @@ public class OrderJcdzFra extends OrderFra {
     }
 
     /**
-     * 页签对应的订单状态 0:待支付 1：审核中 2：已接单 3：生产中 4：入库中 5：待收货 6：已完成，-1 为全部
+     * 页签对应的订单状态 0:待支付 1：审核中 2：已接单 3：生产中 4：入库中 5：待收货 6：已完成（7：已取消），-1 为全部
      */
     @Override
     protected int status(int position) {
@@ -77,7 +77,7 @@ public class OrderJcdzFra extends OrderFra {
     }
 
     private String state(String state) {
-        String[] names = {"待支付", "审核中", "已接单", "生产中", "入库中", "待收货", "已完成"};
+        String[] names = {"待支付", "审核中", "已接单", "生产中", "入库中", "待收货", "已完成", "已取消"};
         for (int i = 0; i < names.length; i++) {
             if (String.valueOf(i).equals(state)) {
                 return names[i];
@@ -89,7 +89,7 @@ public class OrderJcdzFra extends OrderFra {
     @Override
     protected void toDetail(int position) {
         Bundle bundle = new Bundle();
-        bundle.putString("id", list.get(position).id);
+        bundle.putString("id", list.get(position).orderNum);
         ActivitySwitcher.start(act, OrderDetailJcdzAct.class, bundle);
     }
 

@@ -22,13 +22,17 @@ import java.util.Map;
 import okhttp3.Response;
 
 /**
- * 我的拼团：全部、拼团中、拼团成功、拼团失败、待收货、已完成
+ * 我的拼团：全部、拼团中、拼团成功、拼团失败、待收货、已完成；type 1 为大师卖出的拼团订单（详情里发货）
  */
 public class OrderPtFra extends OrderFra {
 
     @Override
     public String getTitleName() {
-        return "我的拼团";
+        return type() == 1 ? "卖出订单" : "我的拼团";
+    }
+
+    private int type() {
+        return getArguments() == null ? 0 : getArguments().getInt("type");
     }
 
     @Override
@@ -90,6 +94,7 @@ public class OrderPtFra extends OrderFra {
     protected void toDetail(int position) {
         Bundle bundle = new Bundle();
         bundle.putString("id", list.get(position).id);
+        bundle.putInt("type", type());
         ActivitySwitcher.start(act, OrderDetailPtAct.class, bundle);
     }
 
@@ -99,7 +104,7 @@ public class OrderPtFra extends OrderFra {
         params.put("userId", userId);
         params.put("state", status < 0 ? "" : String.valueOf(status));
         params.put("page", 1);
-        mOkHttpHelper.post_json(mContext, Url.getMyBuyDashiPintuanPage, params, new SpotsCallBack<ResultBean>(mContext) {
+        mOkHttpHelper.post_json(mContext, type() == 1 ? Url.getMyDashiPintuanMaichuPage : Url.getMyBuyDashiPintuanPage, params, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 list.clear();

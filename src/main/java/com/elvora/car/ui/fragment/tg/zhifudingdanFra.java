@@ -206,7 +206,11 @@ public class zhifudingdanFra extends TitleFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvPush:
-                ptBuy();
+                if (type == 0) {
+                    ptBuy();
+                } else {
+                    singleBuy();
+                }
                 break;
             case R.id.llAddress:
                 Bundle bundle = new Bundle();

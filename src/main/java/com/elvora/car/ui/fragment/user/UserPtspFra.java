@@ -16,12 +16,14 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.elvora.car.R;
+import com.elvora.car.actlink.NaviRightListener;
 import com.elvora.car.bean.myBean.ResultBean1;
 import com.elvora.car.bean.myBean.pintuanBean;
 import com.elvora.car.biz.ActivitySwitcher;
 import com.elvora.car.http.BaseCallback;
 import com.elvora.car.http.Url;
 import com.elvora.car.ui.fragment.TitleFragment;
+import com.elvora.car.ui.fragment.order.OrderPtFra;
 import com.elvora.car.ui.fragment.sjch.adapter.PdtgAdapter;
 import com.elvora.car.ui.fragment.tg.tgxqFra;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -39,7 +41,7 @@ import okhttp3.Response;
 /**
  * 我的拼团商品(大师发起的拼团)
  */
-public class UserPtspFra extends TitleFragment {
+public class UserPtspFra extends TitleFragment implements NaviRightListener {
 
     @BindView(R.id.xRecyclerView)
     RecyclerView recyclerView;
@@ -145,6 +147,18 @@ public class UserPtspFra extends TitleFragment {
                 refreshLayout.finishRefresh();
             }
         });
+    }
+
+    @Override
+    public int rightText() {
+        return R.string.pintuan_sold;
+    }
+
+    @Override
+    public void onRightClicked(View v) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 1);
+        ActivitySwitcher.startFragment(act, OrderPtFra.class, bundle);
     }
 
     @Override
