@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,5 +145,45 @@ public class RollOrderTest {
         confirm();
         waitFor(detail::isFinishing);
         assertEquals("6", placed.get("state").getAsString());
+    }
+
+    /** A roll order of the user in the state given, as the factory's steps leave it. */
+    private static JsonObject rollOrder(String uid, String state) throws Exception {
+        Backend backend = Backend.shared();
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNumber", "JC" + backend.newId());
+        order.addProperty("uid", uid);
+        order.addProperty("state", state);
+        order.addProperty("orderPrice", "66.00");
+        order.addProperty("paytype", "0".equals(state) ? "" : "0");
+        backend.table("juancaiOrders").add(order);
+        return order;
+    }
+
+    private static OrderDetailJcdzAct detail(JsonObject order) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailJcdzAct.class);
+        intent.putExtra("id", order.get("orderNumber").getAsString());
+        OrderDetailJcdzAct detail = Robolectric.buildActivity(OrderDetailJcdzAct.class, intent).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tvStateTop)).getText().length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void anUnpaidRollOrderIsCancelledButNotOnceInProduction() throws Exception {
+        String uid = payingUser();
+        JsonObject unpaid = rollOrder(uid, "0");
+        OrderDetailJcdzAct first = detail(unpaid);
+        first.findViewById(R.id.tvLeft).performClick();
+        waitFor(first::isFinishing);
+        assertEquals("7", unpaid.get("state").getAsString());
+
+        JsonObject paid = rollOrder(uid, "1");
+        OrderDetailJcdzAct stale = detail(paid);
+        assertEquals("审核中", ((TextView) stale.findViewById(R.id.tvStateTop)).getText().toString());
+        paid.addProperty("state", "3"); // the factory accepts it and starts production
+        stale.findViewById(R.id.tvLeft).performClick();
+        waitFor(() -> "该订单已进入生产，不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", paid.get("state").getAsString());
+        assertEquals("1000.00", Backend.shared().find("users", "id", uid).get("balance").getAsString());
     }
 }
