@@ -2,7 +2,7 @@
  * Backend stand-in, masters (大师): their types, the masters (table "dashi": a user's application and, once approved,
  * their page; state 1 under review, 2 approved, 3 refused, mirrored in the user's ifDashi), their works ("dashiZuopin":
  * hearts and stars are the uids that gave them, a star being a favourite), the works' comments and replies
- * ("dashiPinglun"), follows ("follows": uid follows buid), and the masters' group-buys ("dashiPintuan") with their orders
+ * ("dashiPinglun"), follows ("follows": uid follows the user id; the community's videos use them too), and the masters' group-buys ("dashiPintuan") with their orders
  * ("pintuanOrders"). A group order opens a group (its tuanId is its own id) or joins an open one; it is paid by balance
  * and waits in the group (state 0) until the group-buy's tuanNum members have paid, then all are 1 (to ship); an order
  * bought alone is 1 once paid. The master ships (1 -> 3), the buyer confirms receipt (3 -> 4); state -1 is unpaid and is
@@ -96,7 +96,7 @@ class Masters {
 
     private boolean follows(String uid, String buid) {
         for (JsonElement e : backend.table("follows")) {
-            if (s(e.getAsJsonObject(), "uid").equals(uid) && s(e.getAsJsonObject(), "buid").equals(buid)) {
+            if (s(e.getAsJsonObject(), "uid").equals(uid) && s(e.getAsJsonObject(), "id").equals(buid)) {
                 return true;
             }
         }
@@ -278,24 +278,23 @@ class Masters {
         return null;
     }
 
-    /** userGuanzhuUser: follows buid, or stops following. */
+    /** userGuanzhuUser: follows the user buid (a row {uid, id} as the community's follows), or stops following. */
     private Object follow(Req req) {
         String uid = s(backend.user(req), "id");
-        if (uid.equals(req.str("buid"))) {
-            throw new Fail("不能关注自己");
+        if (backend.find("users", "id", req.str("buid")) == null) {
+            throw new Fail("用户不存在");
         }
         JsonArray follows = backend.table("follows");
         for (int i = 0; i < follows.size(); i++) {
             JsonObject f = follows.get(i).getAsJsonObject();
-            if (s(f, "uid").equals(uid) && s(f, "buid").equals(req.str("buid"))) {
+            if (s(f, "uid").equals(uid) && s(f, "id").equals(req.str("buid"))) {
                 follows.remove(i);
                 return null;
             }
         }
         JsonObject f = new JsonObject();
         f.addProperty("uid", uid);
-        f.addProperty("buid", req.str("buid"));
-        f.addProperty("createDate", now());
+        f.addProperty("id", req.str("buid"));
         follows.add(f);
         return null;
     }

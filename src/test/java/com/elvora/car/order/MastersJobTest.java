@@ -9,13 +9,18 @@ import static com.elvora.car.order.Orders.waitFor;
 import static com.elvora.car.order.RollOrderTest.next;
 import static com.elvora.car.order.RollOrderTest.payingUser;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elvora.car.R;
 import com.elvora.car.ui.activity.DsHomeAct;
@@ -30,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.Backend;
 
@@ -82,6 +89,20 @@ public class MastersJobTest {
         DsHomeAct page = next(list, DsHomeAct.class);
         assertEquals("车主小王", text(page, R.id.tvnickname));
         assertEquals("已关注", text(page, R.id.tvGuanzhu));
+
+        // a star makes the work a favourite, in the member tab's 我的作品 / 我的收藏
+        work.findViewById(R.id.llXing).performClick();
+        waitFor(() -> text(work, R.id.text7).equals("1"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mTabHost.setCurrentTab(3);
+        settle();
+        main.findViewById(R.id.tvSjch).performClick();
+        NaviActivity mine = next(main, NaviActivity.class);
+        ((ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's autoRefresh animates first
+        Fragment favourites = mine.getFragment().getChildFragmentManager().getFragments().get(1);
+        View first = child(favourites.getView().findViewById(R.id.xRecyclerView), 0);
+        assertEquals("丝圈脚垫配色", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
