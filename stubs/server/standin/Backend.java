@@ -118,6 +118,8 @@ public class Backend {
         Community.register(this);
         Templates.register(this);
         Purchases.register(this);
+        Masters.register(this);
+        Rolls.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
