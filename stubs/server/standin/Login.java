@@ -1,6 +1,7 @@
 /*
  * Backend stand-in, log in and accounts: register, log in by password (MD5 as the app sends it) or by SMS code,
- * the SMS codes themselves (issued here, no message is sent), forgotten and reset passwords.
+ * the SMS codes themselves (issued here, no message is sent), forgotten and reset passwords. A closed account
+ * (zhuXiao) can no longer log in.
  * Passwords are kept apart from the user rows, which getUserInfo answers as they are.
  */
 package standin;
@@ -113,10 +114,13 @@ class Login {
         if (user == null) {
             throw new Backend.Fail("该手机号未注册");
         }
+        if (user.has("closed")) {
+            throw new Backend.Fail("该账号已注销");
+        }
         return user;
     }
 
-    private static void password(Backend backend, String uid, String password) {
+    static void password(Backend backend, String uid, String password) {
         JsonObject kept = backend.find("passwords", "uid", uid);
         if (kept == null) {
             kept = new JsonObject();
