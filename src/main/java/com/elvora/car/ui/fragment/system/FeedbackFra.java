@@ -135,6 +135,7 @@ public class FeedbackFra extends TitleFragment {
         params.put("uid", userId);
         params.put("type","1");
         params.put("content",content);
+        params.put("image", feedBackUrl);
         if(!TextUtils.isEmpty(etMobile.getText()))
             params.put("phone",etMobile.getText().toString());
 
