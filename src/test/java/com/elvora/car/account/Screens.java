@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -60,12 +61,11 @@ class Screens {
         return home;
     }
 
-    /** The screen the activity started last: a NaviActivity or the activity named. */
+    /** The screen the activity starts next, once it has started one: a NaviActivity or the activity named. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) throws Exception {
-        idle();
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent started = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", started);
         Class<T> cls = (Class<T>) Class.forName(started.getComponent().getClassName());
         T act = Robolectric.buildActivity(cls, started).setup().get();
         idle();
@@ -90,7 +90,7 @@ class Screens {
 
     static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 500; i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (done.getAsBoolean()) {
                 return;
             }
