@@ -55,9 +55,6 @@ class Account {
         });
         backend.on("/api/erqi/shimingrenzheng", req -> {
             JsonObject user = backend.user(req);
-            if (req.str("idCard") == null || !req.str("idCard").matches("\\d{17}[\\dXx]")) {
-                throw new Backend.Fail("身份证号格式不正确");
-            }
             user.addProperty("realName", req.str("name"));
             user.addProperty("idCard", req.str("idCard"));
             user.addProperty("ifShiming", "1");

@@ -97,6 +97,13 @@ public class AccountTest {
         assertTrue(version instanceof VersionDialog);
         assertEquals("新版本升级", ((TextView) version.findViewById(R.id.tvHint)).getText().toString());
         version.dismiss();
+        NaviActivity smrz = next(click(settings, R.id.llSmrz));
+        type(smrz, R.id.etName, "王小明");
+        type(smrz, R.id.etIdCard, "410105199001010011");
+        click(smrz, R.id.tvConfirm);
+        await(smrz::isFinishing);
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", user.get("ifShiming").getAsString());
         save(settings, "settings.png");
 
         click(settings, R.id.tvTcdl);
