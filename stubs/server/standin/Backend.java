@@ -120,6 +120,7 @@ public class Backend {
         Purchases.register(this);
         Masters.register(this);
         Rolls.register(this);
+        Account.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
