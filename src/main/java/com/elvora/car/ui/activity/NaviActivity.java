@@ -74,13 +74,6 @@ public class NaviActivity extends BaseFragAct {
         }
     }
 
-    /** Pickers started with this activity (PictureSelector.create(act)) answer here: the fragment takes the answer. */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        fragment.onActivityResult(requestCode, resultCode, data);
-    }
-
     public TitleFragment getFragment() {
         return fragment;
     }
