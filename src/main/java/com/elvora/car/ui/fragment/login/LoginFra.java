@@ -19,6 +19,7 @@ import com.elvora.car.AppConsts;
 import com.elvora.car.R;
 import com.elvora.car.bean.ResultBean;
 import com.elvora.car.biz.ActivitySwitcher;
+import com.elvora.car.biz.EventCenter;
 import com.elvora.car.http.SpotsCallBack;
 import com.elvora.car.http.Url;
 import com.elvora.car.ui.fragment.TitleFragment;
@@ -168,6 +169,7 @@ public class LoginFra extends TitleFragment implements View.OnClickListener {
                     public void onError(RongIMClient.ErrorCode errorCode) {
                     }
                 });
+                eventCenter.sendType(EventCenter.EventType.EVT_EDITINFO);
                 ToastUtil.show("登录成功！");
                 act.finishSelf();
             }

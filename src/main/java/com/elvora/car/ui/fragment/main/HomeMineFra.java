@@ -200,6 +200,8 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
 
     @Override
     protected void initView() {
+        eventCenter.registEvent(this, EventCenter.EventType.EVT_EDITINFO);
+        eventCenter.registEvent(this, EventCenter.EventType.EVT_RZSUCCESS);
         ivMessage.setOnClickListener(this);
         ivSet.setOnClickListener(this);
         tvAllOrder.setOnClickListener(this);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,9 +15,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elvora.car.AppConsts;
 import com.elvora.car.R;
+import com.elvora.car.ui.activity.MainActivity;
 import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.fragment.system.SetNewPswFra;
 import com.elvora.car.ui.fragment.system.YzsfFra;
@@ -53,7 +56,13 @@ public class LoginTest {
         assertTrue(register.isFinishing());
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
 
-        NaviActivity login = start(LoginFra.class, null);
+        // logged out, the newer member tab's entries open the log in; logged in, the tab shows the user
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.mTabHost.setCurrentTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(home, R.id.ivSet);
+        NaviActivity login = Robolectric.buildActivity(NaviActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(login.getFragment() instanceof LoginFra);
         type(login, R.id.etAccount, "13911110001");
         type(login, R.id.etPsw, "abc123");
         save(login, "login-password.png");
@@ -63,6 +72,8 @@ public class LoginTest {
         assertEquals(Backend.shared().find("users", "phone", "13911110001").get("id").getAsString(), uid);
         assertEquals("13911110001", SharePrefUtil.getString(login, "phone", null));
         assertEquals(uid, RongIMClient.getInstance().getCurrentUserId());
+        TextView name = home.findViewById(R.id.tvNickName);
+        await(() -> "139****0001".equals(name.getText().toString()));
     }
 
     @Test
@@ -165,7 +176,7 @@ public class LoginTest {
         ((EditText) act.findViewById(id)).setText(text);
     }
 
-    private static void click(NaviActivity act, int id) {
+    private static void click(Activity act, int id) {
         ShadowToast.reset();
         act.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
