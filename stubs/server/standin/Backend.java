@@ -164,9 +164,11 @@ public class Backend {
     private JsonObject homeData(Req req) {
         JsonObject user = req.str("uid") == null ? null : find("users", "id", req.str("uid"));
         JsonObject o = new JsonObject();
-        // the flash sale's time left, in milliseconds (it ends at midnight)
-        o.addProperty("time", String.valueOf(java.time.Duration.between(java.time.LocalDateTime.now(),
-                java.time.LocalDate.now().plusDays(1).atStartOfDay()).toMillis()));
+        // the flash sale ends at midnight: the older home (json form) reads its end, the newer the milliseconds left
+        java.time.LocalDateTime end = java.time.LocalDate.now().plusDays(1).atStartOfDay();
+        o.addProperty("time", req.str("json") != null
+                ? end.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                : String.valueOf(java.time.Duration.between(java.time.LocalDateTime.now(), end).toMillis()));
         o.addProperty("flag", user == null ? "1" : user.get("flag").getAsString());
         JsonArray ads = new JsonArray();
         for (JsonElement b : table("banners")) {

@@ -1,6 +1,7 @@
 package com.elvora.car.homepage.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,12 @@ public class IndexFragmentTest {
     public void homeTabShowsNoticesAndSectionsAndOpensAGoods() throws Exception {
         MainActivity home = open();
         assertTrue(hasText(home.findViewById(R.id.marqueeView), "车主小李购买了价值299.00元的商品"));
+        ViewGroup timer = home.findViewById(R.id.timerView);
+        StringBuilder left = new StringBuilder();
+        for (int i = 0; i < timer.getChildCount(); i++) {
+            left.append(((TextView) timer.getChildAt(i)).getText());
+        }
+        assertNotEquals("the flash sale's time left", "00:00:00", left.toString());
         RecyclerView section = (RecyclerView) ((RecyclerView) home.findViewById(R.id.goodsList2)).getChildAt(0)
                 .findViewById(R.id.mRecyclerView);
         assertTrue(hasText(section, "全包围丝圈脚垫"));
