@@ -118,6 +118,9 @@ public class OrderListsTest {
         OrderDetailAct detail = Robolectric.buildActivity(OrderDetailAct.class, asked).setup().get();
         String orderNum = order(ids.get(2)).get("orderNum").getAsString();
         waitFor(() -> orderNum.equals(((TextView) detail.findViewById(R.id.tvOrderNum)).getText().toString()));
+        detail.findViewById(R.id.tvLeft).performClick();
+        NaviActivity trail = Robolectric.buildActivity(NaviActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        child(trail.findViewById(R.id.recyclerView), 1);
     }
 
     /** Shows the old list's tab at that position and returns the ids of the orders it lists. */

@@ -402,7 +402,7 @@ public class OrderDetailAct extends BaseFragAct implements View.OnClickListener 
                 ActivitySwitcher.startFragment(mContext, EvaluateOrderFra.class, bundle);
                 break;
             case "查看物流":
-                bundle.putString("ordernNum", orderId);
+                bundle.putString("orderNum", orderId);
                 bundle.putString("expCode", orderBean.expCode);
                 bundle.putString("expNo", orderBean.expNo);
                 ActivitySwitcher.startFragment(mContext, WuLiuInfoFra.class, bundle);
