@@ -145,6 +145,9 @@ class Cart {
             if (cart.get("number").getAsInt() < 1) {
                 throw new Fail("数量不能小于1");
             }
+            if (cart.get("number").getAsInt() > line(row).get("stock").getAsInt()) {
+                throw new Fail("库存不足");
+            }
             row.addProperty("number", cart.get("number").getAsString());
         }
         return null;

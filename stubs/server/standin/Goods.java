@@ -146,6 +146,9 @@ class Goods {
             JsonObject row = e.getAsJsonObject();
             if (row.get("uid").getAsString().equals(uid) && row.get("skuId").getAsString().equals(skuId)
                     && row.get("isZhi").getAsString().equals(isZhi)) {
+                if (row.get("number").getAsInt() + number > row.get("stock").getAsInt()) {
+                    throw new Backend.Fail("库存不足");
+                }
                 row.addProperty("number", row.get("number").getAsInt() + number);
                 return;
             }
@@ -156,6 +159,9 @@ class Goods {
                 JsonObject sku = s.getAsJsonObject();
                 if (!sku.get("id").getAsString().equals(skuId)) {
                     continue;
+                }
+                if (number > sku.get("stock").getAsInt()) {
+                    throw new Backend.Fail("库存不足");
                 }
                 JsonObject row = new JsonObject();
                 row.addProperty("id", backend.newId());

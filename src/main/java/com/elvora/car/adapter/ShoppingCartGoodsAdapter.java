@@ -70,7 +70,7 @@ public class ShoppingCartGoodsAdapter extends BaseQuickAdapter<GetCartListModel.
             @Override
             public void onClick(View view) {
                 if (item.getIsStock().equals("1")) {
-                    if (Integer.valueOf(item.getStock()) >= item.getNumber()) {
+                    if (Integer.valueOf(item.getStock()) > item.getNumber()) {
                         item.setNumber(item.getNumber() + 1);
                         tvNum.setText(String.valueOf(item.getNumber()));
                         tvPrice.setText(StringUtils.formatMoney(item.getMemberprice() * item.getNumber()));

@@ -135,6 +135,9 @@ public class ShoppingCartFragmentTest {
         mat.addProperty("skuId", "311");
         mat.addProperty("number", 1);
         backend.table("cart").add(mat);
+        JsonObject matSku = backend.find("goods", "id", "31").getAsJsonArray("skuList").get(0).getAsJsonObject();
+        JsonElement stock = matSku.get("stock");
+        matSku.addProperty("stock", "2");
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         screens.add(home);
@@ -156,7 +159,7 @@ public class ShoppingCartFragmentTest {
         await(() -> shops.getChildCount() == 1);
         assertNull(backend.find("cart", "skuId", "321"));
 
-        // the car mat chosen; one less than one is refused; one more is saved and counted
+        // the car mat chosen, two in stock: one less than one is refused, one more is saved and counted, a third refused
         click(line(shops, 0).findViewById(R.id.ll_good_select));
         assertEquals("299.00", total.getText().toString());
         click(line(shops, 0).findViewById(R.id.tv_goods_details_dialog_num_less));
@@ -165,6 +168,10 @@ public class ShoppingCartFragmentTest {
         assertEquals("598.00", total.getText().toString());
         assertEquals("2", ((TextView) line(shops, 0).findViewById(R.id.tv_goods_details_dialog_num)).getText().toString());
         await(() -> "2".equals(mat.get("number").getAsString()));
+        click(line(shops, 0).findViewById(R.id.tv_goods_details_dialog_num_add));
+        assertEquals("库存异常", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", ((TextView) line(shops, 0).findViewById(R.id.tv_goods_details_dialog_num)).getText().toString());
+        matSku.add("stock", stock);
         save(home, "cart-tab");
 
         // order confirmation: the shop's 9折 coupon and self pickup
