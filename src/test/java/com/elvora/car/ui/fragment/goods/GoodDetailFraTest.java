@@ -34,7 +34,7 @@ import java.util.List;
 
 import standin.Backend;
 
-/** The newer goods detail: favourite kept, SKU and quantity into the newer cart tab (the same SKU again adds up), on to order confirmation. */
+/** The newer goods detail: favourite kept, SKU and quantity into the newer cart tab (the same SKU again adds up, not past its stock), on to order confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodDetailFraTest {
 
@@ -67,6 +67,8 @@ public class GoodDetailFraTest {
         addToCart(detail, 2);
         addToCart(detail, 1);
         assertEquals("加入购物车成功！", ShadowToast.getTextOfLatestToast());
+        addToCart(detail, 28);
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.shoucang_shi, shadowOf(((ImageView) open(main).findViewById(R.id.ivCollect)).getDrawable()).getCreatedFromResId());
 
         main.mTabHost.setCurrentTab(2);
@@ -89,7 +91,7 @@ public class GoodDetailFraTest {
         return act;
     }
 
-    /** Opens the SKU dialog, raises the first SKU's quantity by the number given and adds to the cart. */
+    /** Opens the SKU dialog, raises the first SKU's quantity by the number given (counted in its total) and adds to the cart. */
     private static void addToCart(NaviActivity detail, int number) throws Exception {
         detail.findViewById(R.id.tvAddCar).performClick();
         settle(20);
@@ -97,6 +99,7 @@ public class GoodDetailFraTest {
         for (int i = 0; i < number; i++) {
             ((RecyclerView) dialog.findViewById(R.id.rvClassify)).getChildAt(0).findViewById(R.id.tvAdd).performClick();
         }
+        assertEquals(String.format("%.2f", 299.0 * number), ((TextView) dialog.findViewById(R.id.tvTotalPrice)).getText().toString());
         dialog.findViewById(R.id.tvAddShopCar).performClick();
         settle(100);
     }

@@ -50,6 +50,13 @@ public class Sku1Adapter extends RecyclerView.Adapter<Sku1Adapter.ViewHolder> {
         notifyDataSetChanged();
     }
 
+    /** 所选一级规格下第 childPosition 个二级规格的数量变了 */
+    public void childChanged(int childPosition) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onChildDoListener(selectPosition, childPosition);
+        }
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_sku1, parent, false);

@@ -59,6 +59,7 @@ public class Sku2Adapter extends RecyclerView.Adapter<Sku2Adapter.ViewHolder> {
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClickListener(position);
                     }
+                    numChanged(v, position);
                 }
             }
         });
@@ -70,8 +71,17 @@ public class Sku2Adapter extends RecyclerView.Adapter<Sku2Adapter.ViewHolder> {
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClickListener(position);
                 }
+                numChanged(v, position);
             }
         });
+    }
+
+    /** 数量变了: 经左侧一级规格列表的 onChildDoListener 告诉弹窗 (它重算合计) */
+    private void numChanged(View view, int position) {
+        RecyclerView first = view.getRootView().findViewById(R.id.rvFirstClassify);
+        if (first != null && first.getAdapter() instanceof Sku1Adapter) {
+            ((Sku1Adapter) first.getAdapter()).childChanged(position);
+        }
     }
 
     @Override
