@@ -217,13 +217,17 @@ public class Backend {
         return o;
     }
 
-    /** The shops as the nearby lists show them, nearest to the request's lon/lat first: icon, score, distance (km),
-     *  their orders' count and their goods. */
+    /** The shops (whose name holds the request's name, if any) as the nearby lists show them, nearest to the request's
+     *  lon/lat first: icon, score, distance (km), their orders' count and their goods. */
     JsonArray storesNear(Req req) {
         List<JsonObject> sorted = new ArrayList<>();
         Map<JsonObject, Double> kms = new java.util.IdentityHashMap<>();
+        String name = req.str("name");
         for (JsonElement shop : table("shops")) {
             JsonObject store = shop.getAsJsonObject().deepCopy();
+            if (name != null && !store.get("name").getAsString().contains(name)) {
+                continue;
+            }
             store.add("storeId", store.get("id"));
             store.add("icon", store.get("logo"));
             store.addProperty("integral", "5");

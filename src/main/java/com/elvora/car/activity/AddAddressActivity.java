@@ -2,25 +2,34 @@ package com.elvora.car.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.selmeria.library.base.BaseTooBarActivity;
 import com.selmeria.library.utils.RegexUtil;
 import com.elvora.car.R;
 import com.elvora.car.http.Api;
 import com.elvora.car.http.callback.DialogCallback;
+import com.elvora.car.model.AddressBean;
 import com.elvora.car.model.BaseModel;
 import com.elvora.car.model.GetAddressListModel;
 import com.elvora.car.utils.SPUserUtils;
+import com.elvora.car.utils.StringUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -71,6 +80,57 @@ public class AddAddressActivity extends BaseTooBarActivity {
             mEdAddress.setText(address.getAddress());
             mCbDefault.setChecked("1".equals(address.getIsdefault()));
         }
+        View.OnClickListener region = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                chooseRegion();
+            }
+        };
+        mEdProvince.setOnClickListener(region);
+        mEdCity.setOnClickListener(region);
+        mEdTown.setOnClickListener(region);
+    }
+
+    /**
+     * 所在地区：assets/address.json 的省、市、区县
+     */
+    private void chooseRegion() {
+        List<AddressBean> provinces = new Gson().fromJson(StringUtils.getJson(this, "address.json"),
+                new TypeToken<List<AddressBean>>() {
+                }.getType());
+        final List<String> names = new ArrayList<>();
+        final List<List<String>> cities = new ArrayList<>();
+        final List<List<List<String>>> towns = new ArrayList<>();
+        for (AddressBean province : provinces) {
+            names.add(province.getName());
+            List<String> cityNames = new ArrayList<>();
+            List<List<String>> townNames = new ArrayList<>();
+            for (AddressBean.CityBean city : province.getChild()) {
+                cityNames.add(city.getName());
+                List<String> areas = new ArrayList<>();
+                if (city.getChild() != null) {
+                    for (AddressBean.CityBean.AreaBean area : city.getChild()) {
+                        areas.add(area.getName());
+                    }
+                }
+                if (areas.isEmpty()) {
+                    areas.add("");
+                }
+                townNames.add(areas);
+            }
+            cities.add(cityNames);
+            towns.add(townNames);
+        }
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                mEdProvince.setText(names.get(options1));
+                mEdCity.setText(cities.get(options1).get(options2));
+                mEdTown.setText(towns.get(options1).get(options2).get(options3));
+            }
+        }).setTitleText("地区选择").setCancelText("取消").setSubmitText("确定").build();
+        picker.setPicker(names, cities, towns);
+        picker.show();
     }
 
     @Override

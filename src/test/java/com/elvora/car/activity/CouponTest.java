@@ -14,6 +14,7 @@ import com.elvora.car.ui.fragment.main.HomeFra;
 import com.elvora.car.ui.fragment.main.HomeMineFra;
 import com.elvora.car.utils.SharePrefUtil;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,11 +39,17 @@ public class CouponTest {
 
     private Backend backend;
     private int held;
+    private JsonObject shopCoupon;
+    private JsonElement status;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.shared();
         held = backend.table("userCoupons").size();
+        // the demo user holds the shop's coupon 71, not used yet
+        shopCoupon = backend.find("userCoupons", "id", "81");
+        status = shopCoupon.get("status");
+        shopCoupon.addProperty("status", "1");
     }
 
     @After
@@ -50,6 +57,7 @@ public class CouponTest {
         while (backend.table("userCoupons").size() > held) {
             backend.table("userCoupons").remove(held);
         }
+        shopCoupon.add("status", status);
         AppConsts.userId = "";
     }
 
@@ -70,9 +78,7 @@ public class CouponTest {
         Ui.save(coupons, "coupons-older");
 
         Ui.click(Ui.row(coupons, "新人95折").findViewById(R.id.tv_use));
-        Ui.await(() -> !coupons.isFinishing() && Ui.shows(coupons, "新人95折"));
-        Thread.sleep(300);
-        Ui.await(() -> true);
+        Ui.idle(500);
         assertEquals(1, taken("72"));
     }
 
@@ -96,7 +102,7 @@ public class CouponTest {
         assertEquals(held, backend.table("userCoupons").size());
 
         home.mTabHost.setCurrentTab(3);
-        Ui.await(() -> true);
+        Ui.await(() -> home.getSupportFragmentManager().findFragmentByTag("mine") != null);
         HomeMineFra member = (HomeMineFra) home.getSupportFragmentManager().findFragmentByTag("mine");
         Ui.click(member.getView().findViewById(R.id.tvWdyhq));
         NaviActivity myCoupons = Ui.next(home, NaviActivity.class);

@@ -3,6 +3,7 @@ package com.elvora.car.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.elvora.car.AppConsts;
 import com.elvora.car.MainActivity;
 import com.elvora.car.R;
 import com.elvora.car.dialog.QRCodeDialog;
+import com.elvora.car.fragment.NearbyBusinessfragment;
 import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.activity.ShopDetailAct;
 import com.elvora.car.ui.fragment.main.HomeFra;
@@ -30,8 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.Backend;
 
 /**
- * The shops job: the older nearby tab lists the stand-in's shops nearest to the stored location first, and a shop's
- * pages show its coupon, its goods and its QR card; the newer shop search opens a shop (passed on as storeId) with
+ * The shops job: the older nearby tab lists the stand-in's shops nearest to the stored location first, its search
+ * finds a shop by name, and a shop's pages show its coupon, its goods and its QR card; the newer shop search opens a shop (passed on as storeId) with
  * its name, goods and favourite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,12 +63,19 @@ public class ShopsTest {
         SPUserUtils.sharedInstance().setLatitude("34.725");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(home.findViewById(R.id.ll_navigation_find));
-        RecyclerView shops = home.findViewById(R.id.rec_nearby_business);
+        RecyclerView shops = nearby(home).findViewById(R.id.rec_nearby_business);
         Ui.await(() -> shops.getChildCount() == 2);
         assertEquals("二七区汽车用品店", ((TextView) shops.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("距离0.0km", ((TextView) shops.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString());
         assertEquals("郑州车饰旗舰店", ((TextView) shops.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
         Ui.save(home, "nearby-tab");
+
+        Ui.click(nearby(home).findViewById(R.id.tv_search));
+        SearchNearchBusinessActivity search = Ui.next(home, SearchNearchBusinessActivity.class);
+        ((EditText) search.findViewById(R.id.tvSearch)).setText("二七");
+        Ui.click(search.findViewById(R.id.toolbar_right_tv));
+        RecyclerView found = search.findViewById(R.id.rec_new_product);
+        Ui.await(() -> found.getChildCount() == 1 && Ui.shows(search, "二七区汽车用品店"));
 
         Ui.click(shops.getChildAt(1).findViewById(R.id.ll_Store));
         NearbyBusinessShopActivity shop = Ui.next(home, NearbyBusinessShopActivity.class);
@@ -86,6 +95,15 @@ public class ShopsTest {
         }
         assertNotNull(card);
         assertEquals("郑州车饰旗舰店", ((TextView) card.getView().findViewById(R.id.tv_store)).getText().toString());
+    }
+
+    private static View nearby(MainActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NearbyBusinessfragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no nearby tab");
     }
 
     @Test

@@ -56,6 +56,14 @@ final class Ui {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Lets posted work and answers run for a while (where nothing shows that they are done). */
+    static void idle(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 10; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
     /** The activity that the given one started last, created and shown. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -95,6 +103,7 @@ final class Ui {
 
     /** Draws the window to target/jobs/NAME.png, to look at. */
     static void save(Activity activity, String name) throws Exception {
+        idle(300);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
