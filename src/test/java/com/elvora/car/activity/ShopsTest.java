@@ -20,6 +20,7 @@ import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.activity.ShopDetailAct;
 import com.elvora.car.ui.fragment.main.HomeFra;
 import com.elvora.car.utils.SPUserUtils;
+import com.elvora.car.utils.SharePrefUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +34,8 @@ import standin.Backend;
 
 /**
  * The shops job: the older nearby tab lists the stand-in's shops nearest to the stored location first, its search
- * finds a shop by name, and a shop's pages show its coupon, its goods and its QR card; the newer shop search opens a shop (passed on as storeId) with
- * its name, goods and favourite.
+ * finds a shop by name, and a shop's pages show its coupon, its goods and its QR card; the newer home's nearby shops
+ * come nearest first, and its shop search opens a shop (passed on as storeId) with its name, goods and favourite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +111,14 @@ public class ShopsTest {
     public void newerShopSearchOpensTheShopWithItsGoodsAndFavourite() throws Exception {
         com.elvora.car.ui.activity.MainActivity home = Robolectric.buildActivity(com.elvora.car.ui.activity.MainActivity.class).setup().get();
         HomeFra tab = (HomeFra) home.getSupportFragmentManager().findFragmentByTag("home");
+        SharePrefUtil.saveString(home, "lat", "34.725");
+        SharePrefUtil.saveString(home, "lng", "113.640");
+        Ui.click(tab.getView().findViewById(R.id.tvMoreShop));
+        NaviActivity near = Ui.next(home, NaviActivity.class);
+        RecyclerView nearest = near.findViewById(R.id.xRecyclerView);
+        Ui.await(() -> nearest.getChildCount() == 2);
+        assertEquals("二七区汽车用品店", ((TextView) nearest.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+
         Ui.click(tab.getView().findViewById(R.id.tvSearch));
         NaviActivity search = Ui.next(home, NaviActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("旗舰店");
