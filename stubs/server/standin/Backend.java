@@ -118,8 +118,8 @@ public class Backend {
     public static synchronized Backend shared() throws IOException {
         if (shared == null) {
             shared = new Backend(0);
-            System.setProperty(PROPERTY, shared.address());
         }
+        System.setProperty(PROPERTY, shared.address());
         return shared;
     }
 
