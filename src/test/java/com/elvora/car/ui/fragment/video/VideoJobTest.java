@@ -87,6 +87,7 @@ public class VideoJobTest {
         NaviActivity videos = menu(main, 7, NaviActivity.class);
         RecyclerView recommended = list(videos, 0);
         assertEquals("[座套清洗小窍门, 全包围脚垫三分钟装好]", texts(recommended, R.id.tvContent).toString());
+        save(videos, "videos.png");
         assertEquals(0, list(videos, 1).getAdapter().getItemCount());
 
         list(videos, 0).getChildAt(1).performClick();
@@ -114,6 +115,7 @@ public class VideoJobTest {
         UserHomeAct me = mine(main, R.id.tvWdsp, UserHomeAct.class);
         assertEquals("[1]", texts(list(me, 1), R.id.tvZan).toString());
         assertEquals("[脚垫师傅老周]", texts(list(me, 3), R.id.tvnickname).toString());
+        save(me, "video-user-home.png");
         assertEquals(2, list(menu(main, 7, NaviActivity.class), 1).getAdapter().getItemCount());
     }
 
