@@ -63,7 +63,7 @@ public class ZyxxJobTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.shared();
-        kept = Screens.keep(backend, "ziyuan", "ziyuanComments", "ziyuanShoucang", "ziyuanHongxin", "ziyuanCommentHongxin");
+        kept = Screens.keep(backend, "follows", "ziyuan", "ziyuanComments", "ziyuanShoucang", "ziyuanHongxin", "ziyuanCommentHongxin");
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
         AppConsts.userId = "";
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -106,6 +106,9 @@ public class ZyxxJobTest {
         ((ZyxxDetailFra) detail.getFragment()).llZan.performClick();
         settle(30);
         assertEquals("1", text(detail.getFragment().getView(), R.id.tvshoucangNum));
+        ((ZyxxDetailFra) detail.getFragment()).tvAttend.performClick();
+        settle(30);
+        assertEquals("已关注", ((ZyxxDetailFra) detail.getFragment()).tvAttend.getText().toString());
 
         NaviActivity my = mine(main, R.id.tvWdzx, NaviActivity.class);
         assertEquals("[丝圈脚垫好清洗，皮革脚垫更耐磨。]", texts(list(my, 1), R.id.tvcontent).toString());
