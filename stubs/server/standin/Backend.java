@@ -115,12 +115,15 @@ public class Backend {
         Purchases.register(this);
     }
 
-    /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
+    /**
+     * The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it (again on each
+     * call: test classes in another Robolectric sandbox have their own, and Url1 may be first read after them).
+     */
     public static synchronized Backend shared() throws IOException {
         if (shared == null) {
             shared = new Backend(0);
-            System.setProperty(PROPERTY, shared.address());
         }
+        System.setProperty(PROPERTY, shared.address());
         return shared;
     }
 
