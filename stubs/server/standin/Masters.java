@@ -2,11 +2,12 @@
  * Backend stand-in, masters (大师): their types, the masters (table "dashi": a user's application and, once approved,
  * their page; state 1 under review, 2 approved, 3 refused, mirrored in the user's ifDashi), their works ("dashiZuopin":
  * hearts and stars are the uids that gave them, a star being a favourite), the works' comments and replies
- * ("dashiPinglun"), follows ("follows": uid follows the user id; the community's videos use them too), and the masters' group-buys ("dashiPintuan") with their orders
- * ("pintuanOrders"). A group order opens a group (its tuanId is its own id) or joins an open one; it is paid by balance
- * and waits in the group (state 0) until the group-buy's tuanNum members have paid, then all are 1 (to ship); an order
- * bought alone is 1 once paid. The master ships (1 -> 3), the buyer confirms receipt (3 -> 4); state -1 is unpaid and is
- * listed nowhere. A step the order's state or the user does not allow is answered with an error in resultNote.
+ * ("dashiPinglun"), follows ("follows": uid follows the user id, as the community's videos do), and the masters'
+ * group-buys ("dashiPintuan") with their orders ("pintuanOrders"). A group order opens a group (its tuanId is its own
+ * id) or joins an open one; it is paid by balance and waits in the group (state 0) until the group-buy's tuanNum
+ * members have paid, then all are 1 (to ship); an order bought alone is 1 once paid. The master ships (1 -> 3), the
+ * buyer confirms receipt (3 -> 4); state -1 is unpaid and is listed nowhere. A step the order's state or the user
+ * does not allow is answered with an error in resultNote.
  */
 package standin;
 
@@ -24,7 +25,6 @@ import standin.Backend.Req;
 
 class Masters {
 
-    private static final String API = "/api/erqi/";
     private static final String[] APPLICATION = {"headimg", "nickname", "sex", "qianming", "jiaxiang", "xianju",
             "dashiTypeId", "gongsi", "dizhi", "jianjie", "lianxiFangshi1", "lianxiFangshi2"};
 
@@ -42,43 +42,44 @@ class Masters {
                 user.addProperty("ifDashi", s(e.getAsJsonObject(), "state"));
             }
         }
-        backend.on(API + "getDashiTishi", req -> Backend.one("content", "大师作品仅供参考，定制前请与大师沟通确认"));
-        backend.on(API + "getDashiTopImg", req -> Backend.one("img", backend.address() + "/pic/dashitop.png"));
-        backend.on(API + "getDashiType", req -> Backend.one("dataList", backend.table("dashiTypes")));
-        backend.on(API + "getDashiPage", req -> Home.page(req, m.masters(req)));
-        backend.on(API + "getDashiDetails", req -> m.master(m.masterOf(req.str("uid")), req.str("uid")));
-        backend.on(API + "dashiSaveShenqing", m::apply);
-        backend.on(API + "dashiUpdateShenqing", m::update);
-        backend.on(API + "getDashiZuopinPage", req -> Home.page(req, m.works(req, "dashiTypeId", req.str("dashiTypeId"))));
-        backend.on(API + "getDashiDeZuopinPage", req -> Home.page(req, m.works(req, "dashiId", req.str("dashiId"))));
-        backend.on(API + "getDashiMyZuopinPage", req -> Home.page(req, m.listed(m.works(req, "dashiId", s(m.masterOf(req.str("uid")), "id")))));
-        backend.on(API + "getShoucangDashizuopin", req -> Home.page(req, m.listed(m.works(req, "xingxing", req.str("uid")))));
-        backend.on(API + "getDashiZuopinDetails", req -> m.work(m.row("dashiZuopin", req.str("dashiZuopinId")), req.str("uid")));
-        backend.on(API + "dashizuopinDianjiHongxin", req -> m.toggle(req, "hongxin"));
-        backend.on(API + "dashizuopinDianjiXingxing", req -> m.toggle(req, "xingxing"));
-        backend.on(API + "addDashizuopinZhuanfaNum", req -> {
+        backend.on("/api/erqi/getDashiTishi", req -> Backend.one("content", "大师作品仅供参考，定制前请与大师沟通确认"));
+        backend.on("/api/erqi/getDashiTopImg", req -> Backend.one("img", backend.address() + "/pic/dashitop.png"));
+        backend.on("/api/erqi/getDashiType", req -> Backend.one("dataList", backend.table("dashiTypes")));
+        backend.on("/api/erqi/getDashiPage", req -> Home.page(req, m.masters(req)));
+        backend.on("/api/erqi/getDashiDetails", req -> m.master(m.masterOf(req.str("uid")), req.str("uid")));
+        backend.on("/api/erqi/dashiSaveShenqing", m::apply);
+        backend.on("/api/erqi/dashiUpdateShenqing", m::update);
+        backend.on("/api/erqi/getDashiZuopinPage", req -> Home.page(req, m.works(req, "dashiTypeId", req.str("dashiTypeId"))));
+        backend.on("/api/erqi/getDashiDeZuopinPage", req -> Home.page(req, m.works(req, "dashiId", req.str("dashiId"))));
+        backend.on("/api/erqi/getDashiMyZuopinPage", req -> Home.page(req, m.listed(m.works(req, "dashiId", s(m.masterOf(req.str("uid")), "id")))));
+        backend.on("/api/erqi/getShoucangDashizuopin", req -> Home.page(req, m.listed(m.works(req, "xingxing", req.str("uid")))));
+        backend.on("/api/erqi/getDashiZuopinDetails", req -> m.work(m.row("dashiZuopin", req.str("dashiZuopinId")), req.str("uid")));
+        backend.on("/api/erqi/dashizuopinDianjiHongxin", req -> m.toggle(req, "hongxin"));
+        backend.on("/api/erqi/dashizuopinDianjiXingxing", req -> m.toggle(req, "xingxing"));
+        backend.on("/api/erqi/addDashizuopinZhuanfaNum", req -> {
             JsonObject work = m.row("dashiZuopin", req.str("dashiZuopinId"));
             work.addProperty("zhuanfaNum", work.get("zhuanfaNum").getAsInt() + 1);
             return null;
         });
-        backend.on(API + "getDashizuopinPinglunPage", req -> Home.page(req, m.comments(req.str("dashizuopinId"))));
-        backend.on(API + "dashizuopinPinglun", m::comment);
-        backend.on(API + "userGuanzhuUser", m::follow);
-        backend.on(API + "getDashiPintuanPage", req -> Home.page(req, m.groupBuys(req, "dashiTypeId", req.str("dashiTypeId"))));
-        backend.on(API + "getDashiMyPintuanPage", req -> Home.page(req, m.groupBuys(req, "dashiId", s(m.masterOf(req.str("uid")), "id"))));
-        backend.on(API + "getDashiPintuanDetails", req -> m.groupBuy(m.row("dashiPintuan", req.str("dashiPintuanId")), req.str("uid")));
-        backend.on(API + "getDashiPintuanDaichengtuanPage", req -> Home.page(req, m.openGroups(req.str("dashiPintuanId"))));
-        backend.on(API + "dashiPintuanCollection", m::collect);
-        backend.on(API + "dashiPintuanCreateOrder", req -> m.createOrder(req, true));
-        backend.on(API + "dashiPintuanDanduCreateOrder", req -> m.createOrder(req, false));
+        backend.on("/api/erqi/getDashizuopinPinglunPage", req -> Home.page(req, m.comments(req.str("dashizuopinId"))));
+        backend.on("/api/erqi/dashizuopinPinglun", m::comment);
+        backend.on("/api/erqi/userGuanzhuUser", m::follow);
+        backend.on("/api/erqi/getDashiPintuanPage", req -> Home.page(req, m.groupBuys(req, "dashiTypeId", req.str("dashiTypeId"))));
+        backend.on("/api/erqi/getDashiMyPintuanPage", req -> Home.page(req, m.groupBuys(req, "dashiId", s(m.masterOf(req.str("uid")), "id"))));
+        backend.on("/api/erqi/getDashiPintuanDetails", req -> m.groupBuy(m.row("dashiPintuan", req.str("dashiPintuanId")), req.str("uid")));
+        backend.on("/api/erqi/getDashiPintuanDaichengtuanPage", req -> Home.page(req, m.openGroups(req.str("dashiPintuanId"))));
+        backend.on("/api/erqi/dashiPintuanCollection", m::collect);
+        backend.on("/api/erqi/getPintuanCollectionPage", req -> Home.page(req, m.collections(req.str("uid"))));
+        backend.on("/api/erqi/dashiPintuanCreateOrder", req -> m.createOrder(req, true));
+        backend.on("/api/erqi/dashiPintuanDanduCreateOrder", req -> m.createOrder(req, false));
         // the app sends type 1 to PayOrderFra both for a group it joined and for one bought alone: both pay either
-        backend.on(API + "dashiPintuanOrderPay", m::pay);
-        backend.on(API + "dashiPintuanDanduOrderPay", m::pay);
-        backend.on(API + "getMyBuyDashiPintuanPage", req -> m.orders(req, "uid"));
-        backend.on(API + "getMyDashiPintuanMaichuPage", req -> m.orders(req, "masterUid"));
-        backend.on(API + "getPintuanOrderDetails", req -> m.orderDetail(m.row("pintuanOrders", req.str("id"))));
-        backend.on(API + "pintuanOrderFahuo", req -> m.step(req, "masterUid", "只有待发货的订单可以发货", "1", "3"));
-        backend.on(API + "pintuanOrderShouhuo", req -> m.step(req, "uid", "只有已发货的订单可以确认收货", "3", "4"));
+        backend.on("/api/erqi/dashiPintuanOrderPay", m::pay);
+        backend.on("/api/erqi/dashiPintuanDanduOrderPay", m::pay);
+        backend.on("/api/erqi/getMyBuyDashiPintuanPage", req -> m.orders(req, "uid"));
+        backend.on("/api/erqi/getMyDashiPintuanMaichuPage", req -> m.orders(req, "masterUid"));
+        backend.on("/api/erqi/getPintuanOrderDetails", req -> m.orderDetail(m.row("pintuanOrders", req.str("id"))));
+        backend.on("/api/erqi/pintuanOrderFahuo", req -> m.step(req, "masterUid", "只有待发货的订单可以发货", "1", "3"));
+        backend.on("/api/erqi/pintuanOrderShouhuo", req -> m.step(req, "uid", "只有已发货的订单可以确认收货", "3", "4"));
     }
 
     private JsonObject row(String table, String id) {
@@ -347,6 +348,23 @@ class Masters {
         c.addProperty("createDate", now());
         backend.table("pintuanCollections").add(c);
         return Backend.one("resultNote", "收藏商品成功");
+    }
+
+    /** A user's favourite group-buys, newest first, as the member tab's favourites read them. */
+    private JsonArray collections(String uid) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : backend.table("pintuanCollections")) {
+            JsonObject c = e.getAsJsonObject();
+            if (s(c, "uid").equals(uid)) {
+                JsonObject row = c.deepCopy();
+                JsonObject p = row("dashiPintuan", s(c, "dashiPintuanId"));
+                for (String name : new String[]{"title", "zhutu", "pintuanPrice"}) {
+                    row.add(name, p.get(name));
+                }
+                rows.add(row);
+            }
+        }
+        return newestFirst(rows);
     }
 
     /** The groups of a group-buy still waiting for members: their opener and when it opened (ptctBean). */

@@ -27,10 +27,9 @@ import static standin.Masters.s;
 
 class Rolls {
 
-    private static final String API = "/api/erqi/";
 
     static void register(Backend backend) {
-        backend.on(API + "getJuancaiTypeOne", req -> {
+        backend.on("/api/erqi/getJuancaiTypeOne", req -> {
             JsonArray kinds = new JsonArray();
             for (JsonElement e : backend.table("juancaiTypes")) {
                 if (s(e.getAsJsonObject(), "type").equals(req.str("type"))) {
@@ -41,13 +40,13 @@ class Rolls {
             }
             return Backend.one("dataList", kinds);
         });
-        backend.on(API + "getJuancaiTypeTwo", req -> {
+        backend.on("/api/erqi/getJuancaiTypeTwo", req -> {
             JsonObject kind = backend.find("juancaiTypes", "id", req.str("id"));
             return Backend.one("dataList", kind == null ? new JsonArray() : kind.get("items"));
         });
-        backend.on(API + "getJuancaiColor", req -> Backend.one("dataList", backend.table("juancaiColors")));
-        backend.on(API + "juancaiCreateOrder", req -> create(backend, req));
-        backend.on(API + "juancaiOrderPay", req -> {
+        backend.on("/api/erqi/getJuancaiColor", req -> Backend.one("dataList", backend.table("juancaiColors")));
+        backend.on("/api/erqi/juancaiCreateOrder", req -> create(backend, req));
+        backend.on("/api/erqi/juancaiOrderPay", req -> {
             JsonObject user = backend.user(req);
             JsonObject order = order(backend, req.str("orderNumber"));
             if (!order.get("uid").equals(user.get("id"))) {
@@ -60,7 +59,7 @@ class Rolls {
             order.addProperty("payDate", now());
             return null;
         });
-        backend.on(API + "getJuancaiOrderPage", req -> {
+        backend.on("/api/erqi/getJuancaiOrderPage", req -> {
             String uid = req.str("userId") != null ? req.str("userId") : req.str("uid");
             String state = req.str("state");
             JsonArray rows = new JsonArray();
@@ -75,8 +74,8 @@ class Rolls {
             }
             return Home.page(req, Masters.newestFirst(rows));
         });
-        backend.on(API + "getJuancaiOrderDetails", req -> order(backend, req.str("orderNumber")));
-        backend.on(API + "juancaiOrderQuxiao", req -> {
+        backend.on("/api/erqi/getJuancaiOrderDetails", req -> order(backend, req.str("orderNumber")));
+        backend.on("/api/erqi/juancaiOrderQuxiao", req -> {
             JsonObject order = order(backend, req.str("orderNumber"));
             allow(order, "该订单已进入生产，不能取消", "0", "1", "2");
             if (!"0".equals(s(order, "state"))) {
@@ -87,7 +86,7 @@ class Rolls {
             order.addProperty("state", "7");
             return null;
         });
-        backend.on(API + "juancaiOrderShouhuo", req -> {
+        backend.on("/api/erqi/juancaiOrderShouhuo", req -> {
             JsonObject order = order(backend, req.str("orderNumber"));
             allow(order, "只有待收货的订单可以确认收货", "5");
             order.addProperty("state", "6");
