@@ -115,12 +115,16 @@ public class Backend {
         Rolls.register(this);
     }
 
-    /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */
+    /**
+     * The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. Each call points
+     * it there again: Robolectric runs test classes in several class loaders, each with its own stand-in, and a Url
+     * class first loaded in this one must take this one's address.
+     */
     public static synchronized Backend shared() throws IOException {
         if (shared == null) {
             shared = new Backend(0);
-            System.setProperty(PROPERTY, shared.address());
         }
+        System.setProperty(PROPERTY, shared.address());
         return shared;
     }
 
