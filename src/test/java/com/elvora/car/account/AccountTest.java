@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -78,6 +79,7 @@ public class AccountTest {
         MainActivity second = mine();
         click(second, R.id.llUserInfo);
         NaviActivity avatar = next(second);
+        await(() -> ((RadioButton) avatar.findViewById(R.id.rbNan)).isChecked());
         avatar.getFragment().onActivityResult(0, Activity.RESULT_OK, Screens.pickedPhoto());
         await(avatar::isFinishing);
         assertTrue(user.get("icon").getAsString().contains("/files/"));
@@ -85,6 +87,10 @@ public class AccountTest {
         home = mine();
         assertEquals("脚垫达人", ((TextView) home.findViewById(R.id.tvNickName)).getText().toString());
         save(home, "mine-after-profile.png");
+        com.elvora.car.MainActivity older = Robolectric.buildActivity(com.elvora.car.MainActivity.class).setup().get();
+        click(older, R.id.ll_navigation_my);
+        TextView olderName = older.findViewById(R.id.tv_user_name);
+        await(() -> "脚垫达人".contentEquals(olderName.getText()));
 
         click(home, R.id.ivSet);
         NaviActivity settings = next(home);
