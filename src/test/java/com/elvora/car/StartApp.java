@@ -33,8 +33,9 @@ import standin.Backend;
 /**
  * The start command (README): brings up the backend stand-in, starts the launcher activity from the manifest's launch
  * intent as a phone's launcher would, accepts the consent dialog, grants the permissions the splash asks for, lets the
- * countdown run, goes through the first-run guide, opens each tab of the home screen and saves a PNG of each screen
- * it shows under target/start/. Not a test: surefire runs it only when asked (-Dtest=StartApp).
+ * countdown run, goes through the first-run guide, opens each tab of the home screen, then starts the newer home
+ * (ui.activity.MainActivity) and opens each of its four tabs, and saves a PNG of each screen it shows under
+ * target/start/. Not a test: surefire runs it only when asked (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +85,14 @@ public class StartApp {
             } else {
                 save(home.getWindow().getDecorView(), names[i]);
             }
+        }
+        // the newer home, as the host starts it: each of its four tabs
+        Activity newer = open(new Intent(app, com.elvora.car.ui.activity.MainActivity.class));
+        String[] newerNames = {"newer-home", "newer-classify", "newer-shopping", "newer-mine"};
+        for (int i = 0; i < newerNames.length; i++) {
+            ((com.elvora.car.ui.activity.MainActivity) newer).mTabHost.setCurrentTab(i);
+            settle();
+            save(newer.getWindow().getDecorView(), newerNames[i]);
         }
         System.out.println("start: " + shots + " screens saved under " + new File("target/start").getAbsolutePath());
     }
