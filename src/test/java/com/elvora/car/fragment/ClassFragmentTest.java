@@ -59,6 +59,11 @@ public class ClassFragmentTest {
         assertNotNull(find(right, "打孔皮革"));
         assertNotNull(find(right, "脚垫打孔皮革卷材"));
         assertNull(find(right, "全包围脚垫"));
+
+        home.findViewById(R.id.iv_wujin).performClick();
+        cate = Robolectric.buildActivity(FragmentAddToActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle();
+        assertNotNull(find(cate.findViewById(R.id.rv_right), "卡扣配件"));
     }
 
     private SkuEvent chosen;
@@ -79,10 +84,10 @@ public class ClassFragmentTest {
             settle();
         }
         tap(choose, "宝马");
-        assertEquals("换个车型试试", ShadowToast.getTextOfLatestToast());
+        assertNotNull(find(choose.getWindow().getDecorView(), "宝马3系"));
         tap(choose, "大众");
         tap(choose, "帕萨特");
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("换个车型试试", ShadowToast.getTextOfLatestToast());
         tap(choose, "朗逸");
         EventBus.getDefault().register(this);
         try {

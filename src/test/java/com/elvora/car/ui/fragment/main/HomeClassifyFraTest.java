@@ -39,6 +39,12 @@ public class HomeClassifyFraTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(find(tab, "打孔皮革"));
         assertNull(find(tab, "全包围脚垫"));
+        find(tab, "座套").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(find(tab, "四季座套"));
+        assertNotNull(find(tab, "四季通用座套"));
+        find(tab, "皮革卷材").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         ((View) find(tab, "脚垫打孔皮革卷材").getParent()).performClick();
         Intent started = shadowOf(act).getNextStartedActivity();
