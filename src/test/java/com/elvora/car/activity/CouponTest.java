@@ -31,7 +31,7 @@ import standin.Backend;
 /**
  * The coupons job: the older home's 优惠劵 lists the coupons, one claimed shows as taken and a second claim is
  * refused by the stand-in; the newer home's coupons show what a logged-out user may still take, a taken coupon
- * refuses a second claim, and the member tab's coupons open the goods they are for.
+ * refuses a second claim, one claimed shows in the member tab's coupons, which open the goods they are for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,13 +100,15 @@ public class CouponTest {
         Ui.click(Ui.row(mine, "满200享9折").findViewById(R.id.tv_use));
         assertEquals("已经领取过，不能重复领取", ShadowToast.getTextOfLatestToast());
         assertEquals(held, backend.table("userCoupons").size());
+        Ui.click(Ui.row(mine, "新人95折").findViewById(R.id.tv_use));
+        Ui.await(() -> "已领取".equals(((TextView) Ui.row(mine, "新人95折").findViewById(R.id.tv_use)).getText().toString()));
 
         home.mTabHost.setCurrentTab(3);
         Ui.await(() -> home.getSupportFragmentManager().findFragmentByTag("mine") != null);
         HomeMineFra member = (HomeMineFra) home.getSupportFragmentManager().findFragmentByTag("mine");
         Ui.click(member.getView().findViewById(R.id.tvWdyhq));
         NaviActivity myCoupons = Ui.next(home, NaviActivity.class);
-        Ui.await(() -> Ui.shows(myCoupons, "满200享9折"));
+        Ui.await(() -> Ui.shows(myCoupons, "满200享9折") && Ui.shows(myCoupons, "新人95折"));
         Ui.click(Ui.row(myCoupons, "满200享9折").findViewById(R.id.tv_use));
         NaviActivity goods = Ui.next(myCoupons, NaviActivity.class);
         assertEquals(GoodDetailFra.class, goods.getFragment().getClass());
