@@ -34,7 +34,7 @@ import standin.Backend;
 /**
  * A master's group-buy from the newer home's masters screen: a group opened and paid by balance waits for a member,
  * a second user joins it and both orders succeed; the master ships from the member tab, the buyer confirms receipt.
- * Buying alone is paid at once; a stale detail screen cannot ship an order twice.
+ * Buying alone (with no address the order is not placed) is paid at once; a stale detail screen cannot ship twice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyOrderTest {
@@ -52,8 +52,8 @@ public class GroupBuyOrderTest {
         return masters;
     }
 
-    /** Group-buy 601 from the masters screen: a new group, the first open group joined, or alone; returns the pay screen. */
-    private static NaviActivity buy(String how) throws Exception {
+    /** Group-buy 601 from the masters screen: a new group, the first open group joined, or alone; the order screen. */
+    private static NaviActivity placing(String how) throws Exception {
         NaviActivity masters = masters(Robolectric.buildActivity(MainActivity.class).setup().get());
         child(masters.findViewById(R.id.rvPdtg), 0).findViewById(R.id.llItem).performClick();
         NaviActivity detail = next(masters, NaviActivity.class);
@@ -67,7 +67,12 @@ public class GroupBuyOrderTest {
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
         child(spec.findViewById(R.id.myrecycle2), 1).performClick();
         spec.findViewById(R.id.tvPush).performClick();
-        NaviActivity confirm = next(spec, NaviActivity.class);
+        return next(spec, NaviActivity.class);
+    }
+
+    /** The order placed with the user's default address; the pay screen. */
+    private static NaviActivity buy(String how) throws Exception {
+        NaviActivity confirm = placing(how);
         waitFor(() -> ((TextView) confirm.findViewById(R.id.tvUserName)).getText().toString().equals("王先生"));
         confirm.findViewById(R.id.tvPush).performClick();
         return next(confirm, NaviActivity.class);
@@ -135,6 +140,13 @@ public class GroupBuyOrderTest {
     @Test
     public void anOrderBoughtAloneIsToShipOnceAndAStaleScreenCannotShipItAgain() throws Exception {
         String buyer = payingUser();
+        JsonObject address = Backend.shared().find("addresses", "uid", buyer);
+        Backend.shared().table("addresses").remove(address);
+        NaviActivity noAddress = placing("alone");
+        settle();
+        noAddress.findViewById(R.id.tvPush).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        Backend.shared().table("addresses").add(address);
         payByBalance(buy("alone"), "123456");
         JsonObject alone = order(buyer);
         assertEquals("", alone.get("tuanId").getAsString());
