@@ -1,12 +1,12 @@
 /*
  * Backend stand-in, the member's account and services: the profile and switches (editUserInfo), passwords
- * (editUserPassword: type 1 the pay password, kept as the user's payPassword with payword 1; else the log-in password;
- * either wants an SMS code issued to the user's phone, which the app checks itself), real-name (shimingrenzheng),
- * closing the account (zhuXiao: the user is marked closed and can no longer log in), the version check (getVersion,
- * the last row of versions), feedback (saveAdvise, pinkongFankui: kept in advises and pinkongFeedback), the service
- * hotlines and the questions with their answers, the quality-control reports by type, and the daily sign-in: signUser
- * gives the day's points once a day (the rewards of signRewards by the day of the run of days), the record is kept
- * in pointRecords and getUserInfo's type says whether the user signed in today.
+ * (editUserPassword: type 1 the pay password, kept as the user's payPassword with payword 1; else the log-in
+ * password; either wants an SMS code issued to the user's phone, which the app checks itself), closing the account
+ * (zhuXiao: the user is marked closed and can no longer log in), the version check (getVersion, the last row of
+ * versions), feedback (saveAdvise, pinkongFankui: kept in advises and pinkongFeedback), the service hotlines and the
+ * questions with their answers, the quality-control reports by type, and the daily sign-in: signUser gives the day's
+ * points once a day (the rewards of signRewards by the day of the run of days), the record is kept in pointRecords
+ * and getUserInfo's type says whether the user signed in today.
  */
 package standin;
 
@@ -51,13 +51,6 @@ class Account {
                 Login.password(backend, user.get("id").getAsString(), req.str("password"));
             }
             backend.table("smsCodes").remove(sms);
-            return null;
-        });
-        backend.on("/api/erqi/shimingrenzheng", req -> {
-            JsonObject user = backend.user(req);
-            user.addProperty("realName", req.str("name"));
-            user.addProperty("idCard", req.str("idCard"));
-            user.addProperty("ifShiming", "1");
             return null;
         });
         backend.on("zhuXiao", req -> {

@@ -96,7 +96,6 @@ public class Backend {
 
     /** The requests answered, by cmd or by path; each job adds its own here. */
     private void handlers() {
-        on("getUserInfo", req -> user(req));
         on("getHomeData", req -> homeData(req));
         on("getAnnouncementList", req -> one("dataList", table("announcements")));
         on("getMessageStatus", req -> one("isRead", user(req).get("isRead")));

@@ -19,13 +19,11 @@ class Goods {
         backend.on("addCart", req -> addCart(backend, req));
         backend.on("getSkuListByCarModelId", req -> skusOfModel(backend, req.str("goodsId"), req.str("carModelId")));
         backend.on("getEvaluateList", req -> evaluates(backend, req));
-        backend.on("getVersion", req -> null);
         backend.on("/api/erqi/getGoodsPage", req -> Home.page(req, sorted(req.str("sort"), inCategory(backend,
                 req.str("threeId") != null ? req.str("threeId") : req.str("oneId"), req.str("keyword")))));
         backend.on("/api/erqi/lingquYouhuiquan", req -> takeCoupon(backend, req));
         backend.on("getCoupon", req -> takeCoupon(backend, req));
         backend.on("getGoodsListByStore", req -> byStore(backend, req));
-        backend.on("/api/erqi/getPinkongDetails", req -> Backend.one("content", backend.address() + "/pic/pinkong.png"));
         backend.on("takeSample", req -> takeSample(backend, req));
     }
 

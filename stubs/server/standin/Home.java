@@ -21,11 +21,6 @@ class Home {
         backend.on("/api/erqi/getVipGoodsPage", req -> page(req, Goods.inCategory(backend, null, null)));
         backend.on("/api/erqi/getXinpinshoufaImg", req -> Backend.one("img", backend.address() + "/pic/xinpinshoufa" + req.str("id") + ".png"));
         backend.on("/api/erqi/getJuancaiIndexImg", req -> Backend.one("dataList", juancaiImages(backend)));
-        // the community's posts: empty until the app publishes some
-        backend.on("/api/erqi/getVideoPage", req -> page(req, backend.table("videos")));
-        backend.on("/api/erqi/getZiyuanPage", req -> page(req, backend.table("ziyuan")));
-        backend.on("/api/erqi/getBanxingPage", req -> page(req, backend.table("banxing")));
-        backend.on("/api/erqi/jituancaiGouPage", req -> page(req, backend.table("jituancaigou")));
         backend.on("getCouponList", req -> Backend.one("dataList", couponGroups(backend, req.str("uid"))));
         backend.on("getNewGoodsList", req -> newGoods(backend, req));
         backend.on("getTimeZoneList", req -> Backend.one("dataList", backend.table("timeZones")));

@@ -63,7 +63,6 @@ class Masters {
         });
         backend.on("/api/erqi/getDashizuopinPinglunPage", req -> Home.page(req, m.comments(req.str("dashizuopinId"))));
         backend.on("/api/erqi/dashizuopinPinglun", m::comment);
-        backend.on("/api/erqi/userGuanzhuUser", m::follow);
         backend.on("/api/erqi/getDashiPintuanPage", req -> Home.page(req, m.groupBuys(req, "dashiTypeId", req.str("dashiTypeId"))));
         backend.on("/api/erqi/getDashiMyPintuanPage", req -> Home.page(req, m.groupBuys(req, "dashiId", s(m.masterOf(req.str("uid")), "id"))));
         backend.on("/api/erqi/getDashiPintuanDetails", req -> m.groupBuy(m.row("dashiPintuan", req.str("dashiPintuanId")), req.str("uid")));
@@ -276,27 +275,6 @@ class Masters {
         c.addProperty("content", req.str("content"));
         c.addProperty("createDate", now());
         backend.table("dashiPinglun").add(c);
-        return null;
-    }
-
-    /** userGuanzhuUser: follows the user buid (a row {uid, id} as the community's follows), or stops following. */
-    private Object follow(Req req) {
-        String uid = s(backend.user(req), "id");
-        if (backend.find("users", "id", req.str("buid")) == null) {
-            throw new Fail("用户不存在");
-        }
-        JsonArray follows = backend.table("follows");
-        for (int i = 0; i < follows.size(); i++) {
-            JsonObject f = follows.get(i).getAsJsonObject();
-            if (s(f, "uid").equals(uid) && s(f, "id").equals(req.str("buid"))) {
-                follows.remove(i);
-                return null;
-            }
-        }
-        JsonObject f = new JsonObject();
-        f.addProperty("uid", uid);
-        f.addProperty("id", req.str("buid"));
-        follows.add(f);
         return null;
     }
 
