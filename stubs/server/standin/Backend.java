@@ -111,6 +111,7 @@ public class Backend {
         Categories.register(this);
         Search.register(this);
         Shops.register(this);
+        Cars.register(this);
     }
 
     /** The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. */

@@ -2,7 +2,7 @@
  * Backend stand-in, categories and car models (issue 9): the older screens' car brands (getCarType1List), their series
  * with models (getCarType2List) and a model's versions (getModelByCarModel: table carModels, whose ids the goods'
  * SKUs name as carModelId), a category's children with their goods (getGoodsListByCate1); the newer screens'
- * classification, recommended goods, carousel, brand list (/pub/api/...) and default car (none kept: data empty).
+ * classification, recommended goods, carousel and brand list (/pub/api/...); the default car is Cars'.
  * A choice with nothing under it is answered without dataList, which the older screens take for "nothing".
  */
 package standin;
@@ -24,7 +24,6 @@ class Categories {
         backend.on("/pub/api/home/select_recommend", req -> Home.recommended(req, "selectedRecommendationResponsePageEntity",
                 Goods.inCategory(backend, req.str("oneOperationTypeId"), null)));
         backend.on("/pub/api/dict/select_carousel", req -> Backend.one("data", carousel(backend)));
-        backend.on("/authc/api/brand/select_default_car", req -> null);
         backend.on("/pub/api/home/select_brand_list", req -> Backend.one("data", brandList(backend, req.str("parentId"))));
     }
 
