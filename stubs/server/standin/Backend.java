@@ -120,6 +120,7 @@ public class Backend {
         Masters.register(this);
         Rolls.register(this);
         Account.register(this);
+        Cars.register(this);
     }
 
     /**
