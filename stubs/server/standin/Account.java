@@ -96,7 +96,7 @@ class Account {
                     rows.add(report);
                 }
             }
-            return page(req, rows);
+            return Home.page(req, rows);
         });
         backend.on("/api/erqi/getPinkongDetails", req -> {
             JsonObject report = backend.find("pinkongReports", "id", req.str("id"));
@@ -126,7 +126,7 @@ class Account {
                     rows.add(record);
                 }
             }
-            return page(req, rows);
+            return Home.page(req, rows);
         });
     }
 
@@ -177,19 +177,6 @@ class Account {
         row.addProperty("createDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         backend.table(table).add(row);
         return row;
-    }
-
-    /** A page of rows for pageNo and pageSize (10 by default): dataList and totalPage. */
-    private static JsonObject page(Backend.Req req, JsonArray rows) {
-        int page = req.str("pageNo") == null ? 1 : Integer.parseInt(req.str("pageNo"));
-        int size = req.str("pageSize") == null ? 10 : Integer.parseInt(req.str("pageSize"));
-        JsonArray part = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            part.add(rows.get(i));
-        }
-        JsonObject o = Backend.one("dataList", part);
-        o.addProperty("totalPage", String.valueOf(Math.max(1, (rows.size() + size - 1) / size)));
-        return o;
     }
 
     private static String str(JsonObject o, String name) {

@@ -284,14 +284,20 @@ public class Backend {
 
     /** A page of rows for nowPage/page (10 a page): dataList and totalPage. */
     static JsonObject page(Req req, JsonArray rows) {
-        String n = req.str("nowPage") != null ? req.str("nowPage") : req.str("page");
-        int page = n == null ? 1 : Integer.parseInt(n);
+        return page(req, rows, 10);
+    }
+
+    /** A page of rows for nowPage, page or pageNo, the given number a page: dataList and totalPage. */
+    static JsonObject page(Req req, JsonArray rows, int size) {
+        String n = req.str("nowPage") != null ? req.str("nowPage")
+                : req.str("page") != null ? req.str("page") : req.str("pageNo");
+        int page = n == null || n.isEmpty() ? 1 : Integer.parseInt(n);
         JsonArray part = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
             part.add(rows.get(i));
         }
         JsonObject o = one("dataList", part);
-        o.addProperty("totalPage", Math.max(1, (rows.size() + 9) / 10));
+        o.addProperty("totalPage", Math.max(1, (rows.size() + size - 1) / size));
         return o;
     }
 

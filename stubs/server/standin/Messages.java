@@ -123,13 +123,6 @@ class Messages {
 
     /** Five a page for nowPage: dataList and totalPage. */
     private static JsonObject page(Backend.Req req, JsonArray rows) {
-        int page = req.str("nowPage") == null ? 1 : Integer.parseInt(req.str("nowPage"));
-        JsonArray part = new JsonArray();
-        for (int i = (page - 1) * 5; i < Math.min(rows.size(), page * 5); i++) {
-            part.add(rows.get(i));
-        }
-        JsonObject o = Backend.one("dataList", part);
-        o.addProperty("totalPage", String.valueOf(Math.max(1, (rows.size() + 4) / 5)));
-        return o;
+        return Backend.page(req, rows, 5);
     }
 }

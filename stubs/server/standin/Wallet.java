@@ -184,15 +184,7 @@ class Wallet {
 
     /** A page of rows for nowPage (or pageNo): dataList and totalPage. */
     private static JsonObject page(Req req, JsonArray rows) {
-        String n = req.str("nowPage") != null ? req.str("nowPage") : req.str("pageNo");
-        int page = empty(n) ? 1 : Integer.parseInt(n);
-        JsonArray part = new JsonArray();
-        for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
-            part.add(rows.get(i));
-        }
-        JsonObject o = Backend.one("dataList", part);
-        o.addProperty("totalPage", Math.max(1, (rows.size() + PAGE - 1) / PAGE));
-        return o;
+        return Backend.page(req, rows, PAGE);
     }
 
     private static BigDecimal amount(String money) {

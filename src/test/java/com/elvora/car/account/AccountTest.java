@@ -22,6 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.elvora.car.R;
+import com.elvora.car.order.Orders;
 import com.elvora.car.activity.LoginActivity;
 import com.elvora.car.activity.PayPswActivity;
 import com.elvora.car.activity.PhoneActivity;
@@ -80,7 +81,7 @@ public class AccountTest {
         click(second, R.id.llUserInfo);
         NaviActivity avatar = next(second);
         await(() -> ((RadioButton) avatar.findViewById(R.id.rbNan)).isChecked());
-        avatar.getFragment().onActivityResult(0, Activity.RESULT_OK, Screens.pickedPhoto());
+        avatar.getFragment().onActivityResult(0, Activity.RESULT_OK, Orders.pickedPhoto());
         await(avatar::isFinishing);
         assertTrue(user.get("icon").getAsString().contains("/files/"));
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvora.car.R;
+import com.elvora.car.order.Orders;
 import com.elvora.car.ui.activity.MainActivity;
 import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.fragment.user.PinKongZxFra;
@@ -59,7 +60,7 @@ public class PinKongTest {
         centre.right.performClick();
         NaviActivity feedback = next(centre);
         assertTrue(feedback.getFragment() instanceof UserFeedBackFra);
-        feedback.getFragment().onActivityResult(0, Activity.RESULT_OK, Screens.pickedPhoto());
+        feedback.getFragment().onActivityResult(0, Activity.RESULT_OK, Orders.pickedPhoto());
         settle();
         type(feedback, R.id.etzhanghao, user.get("phone").getAsString());
         type(feedback, R.id.etphone, user.get("phone").getAsString());

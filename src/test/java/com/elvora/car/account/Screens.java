@@ -17,7 +17,6 @@ import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.utils.SPUserUtils;
 import com.elvora.car.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -121,17 +119,4 @@ class Screens {
         }
     }
 
-    /** What PictureSelector hands back after the user picked a photo: a small PNG in the app's cache. */
-    static Intent pickedPhoto() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCutPath(file.getPath());
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(media);
-        return new Intent().putParcelableArrayListExtra("extra_result_media", list);
-    }
 }

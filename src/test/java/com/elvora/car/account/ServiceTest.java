@@ -24,6 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvora.car.R;
+import com.elvora.car.order.Orders;
 import com.elvora.car.activity.SettingActivity;
 import com.elvora.car.membercenter.activity.SuggestionActivity;
 import com.elvora.car.ui.activity.MainActivity;
@@ -57,7 +58,7 @@ public class ServiceTest {
         NaviActivity settings = next(home);
         NaviActivity feedback = next(click(settings, R.id.tvYjfk));
         assertTrue(feedback.getFragment() instanceof FeedbackFra);
-        feedback.getFragment().onActivityResult(0, Activity.RESULT_OK, Screens.pickedPhoto());
+        feedback.getFragment().onActivityResult(0, Activity.RESULT_OK, Orders.pickedPhoto());
         settle();
         click(feedback, R.id.btn_submit);
         assertEquals("请输入联系方式！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

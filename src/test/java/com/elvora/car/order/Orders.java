@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import standin.Backend;
 
 /** What the order tests share: the demo user logged in, screens opened as the app opens them, the stand-in's orders. */
-class Orders {
+public class Orders {
 
     /** The demo user logged in, as both generations keep it. */
     static void login() throws Exception {
@@ -116,7 +116,7 @@ class Orders {
     }
 
     /** What PictureSelector hands back after the user picked a photo: a small PNG in the app's cache. */
-    static Intent pickedPhoto() throws Exception {
+    public static Intent pickedPhoto() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

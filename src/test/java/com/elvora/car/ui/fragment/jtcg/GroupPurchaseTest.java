@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,13 +18,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvora.car.R;
+import com.elvora.car.order.Orders;
 import com.elvora.car.ui.activity.MainActivity;
 import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.fragment.dialog.VipHintDialog;
 import com.elvora.car.ui.fragment.user.ApplyVipFra;
 import com.elvora.car.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,10 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -91,7 +86,7 @@ public class GroupPurchaseTest {
         type(bid, R.id.etyuechanliang, "2000");
         type(bid, R.id.etyuangongRenshu, "50");
         type(bid, R.id.etBaojia, "95");
-        bid.getFragment().onActivityResult(0, Activity.RESULT_OK, pickedPhoto());
+        bid.getFragment().onActivityResult(0, Activity.RESULT_OK, Orders.pickedPhoto());
         settle();
         bid.findViewById(R.id.tvJp).performClick();
         settle();
@@ -203,20 +198,6 @@ public class GroupPurchaseTest {
 
     private static String text(NaviActivity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
-    /** What PictureSelector hands back after the user picked a photo: a small PNG in the app's cache. */
-    private static Intent pickedPhoto() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sample.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCutPath(file.getPath());
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(media);
-        return new Intent().putParcelableArrayListExtra("extra_result_media", list);
     }
 
     private static NaviActivity next(Activity from) {
