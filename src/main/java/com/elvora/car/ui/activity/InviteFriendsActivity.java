@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.elvora.car.R;
 import com.elvora.car.http.Url;
 import com.elvora.car.ui.fragment.dialog.ShareDialogFra;
+import com.elvora.car.utils.QRCode;
 
 /**
  * 邀请好友: 我的邀请码和分享注册链接
@@ -21,6 +22,10 @@ public class InviteFriendsActivity extends BaseFragAct implements View.OnClickLi
     ImageView ivBack;
     @BindView(R.id.tvInviteCode)
     TextView tvInviteCode;
+    @BindView(R.id.tvInviteLink)
+    TextView tvInviteLink;
+    @BindView(R.id.ivEwm)
+    ImageView ivEwm;
     @BindView(R.id.tvShare)
     TextView tvShare;
 
@@ -30,6 +35,9 @@ public class InviteFriendsActivity extends BaseFragAct implements View.OnClickLi
         setContentView(R.layout.act_invite_friends);
         ButterKnife.bind(this);
         tvInviteCode.setText(userId);
+        String link = String.format(Url.ShareRegister, userId, "1");
+        tvInviteLink.setText(link);
+        ivEwm.setImageBitmap(QRCode.createQRCode(link));
         ivBack.setOnClickListener(this);
         tvShare.setOnClickListener(this);
     }

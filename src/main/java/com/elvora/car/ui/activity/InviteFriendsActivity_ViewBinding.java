@@ -26,6 +26,8 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
 
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
     target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tvInviteCode, "field 'tvInviteCode'", TextView.class);
+    target.tvInviteLink = Utils.findRequiredViewAsType(source, R.id.tvInviteLink, "field 'tvInviteLink'", TextView.class);
+    target.ivEwm = Utils.findRequiredViewAsType(source, R.id.ivEwm, "field 'ivEwm'", ImageView.class);
     target.tvShare = Utils.findRequiredViewAsType(source, R.id.tvShare, "field 'tvShare'", TextView.class);
   }
 
@@ -38,6 +40,8 @@ public class InviteFriendsActivity_ViewBinding implements Unbinder {
 
     target.ivBack = null;
     target.tvInviteCode = null;
+    target.tvInviteLink = null;
+    target.ivEwm = null;
     target.tvShare = null;
   }
 }

@@ -1,0 +1,152 @@
+package com.elvora.car.ui.fragment.system;
+
+import static com.elvora.car.ui.Screens.mine;
+import static com.elvora.car.ui.Screens.next;
+import static com.elvora.car.ui.Screens.save;
+import static com.elvora.car.ui.Screens.settle;
+import static com.elvora.car.ui.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.elvora.car.AppConsts;
+import com.elvora.car.R;
+import com.elvora.car.http.Url;
+import com.elvora.car.ui.activity.InviteFriendsActivity;
+import com.elvora.car.ui.activity.MainActivity;
+import com.elvora.car.ui.activity.NaviActivity;
+import com.elvora.car.ui.activity.UserHomeAct;
+import com.elvora.car.ui.fragment.WebFra;
+import com.elvora.car.utils.QRCodeParseUtils;
+import com.elvora.car.utils.SharePrefUtil;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import standin.Backend;
+
+/** J29: a QR picture picked in the newer home's 扫一扫 routes by its text; the member tab's 我的推广 shows the invite link and QR. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanJobTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.shared();
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
+        AppConsts.userId = "";
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(50);
+    }
+
+    @Test
+    public void aPickedQrPictureOpensTheUserTheLinkOrSaysItCannotBeRead() throws Exception {
+        main.mTabHost.setCurrentTab(0);
+        settle(10);
+        main.findViewById(R.id.llScan).performClick();
+        NaviActivity scan = next(main, NaviActivity.class);
+        ScanFra fra = (ScanFra) scan.getSupportFragmentManager().getFragments().get(0);
+
+        Intent started = pick(scan, fra, "lxkj_sl171");
+        assertEquals(UserHomeAct.class.getName(), started.getComponent().getClassName());
+        UserHomeAct user = Robolectric.buildActivity(UserHomeAct.class, started).setup().get();
+        settle(50);
+        assertEquals("脚垫师傅老周", text(user.getWindow().getDecorView(), R.id.tvNickname));
+        save(user, "scan-user.png");
+
+        String link = String.format(Url.ShareRegister, "171", "2");
+        started = pick(scan, fra, link);
+        NaviActivity web = Robolectric.buildActivity(NaviActivity.class, started).setup().get();
+        Fragment page = web.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(page instanceof WebFra);
+        assertEquals(link, page.getArguments().getString("url"));
+
+        fra.onActivityResult(2, Activity.RESULT_OK, picked("not a code"));
+        await(() -> "不能识别此二维码".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theInviteScreenShowsTheUsersOwnLinkAndItsQrAndSharesIt() throws Exception {
+        InviteFriendsActivity invite = mine(main, R.id.tvWstg, InviteFriendsActivity.class);
+        String link = String.format(Url.ShareRegister, "1", "1");
+        assertEquals("1", text(invite.getWindow().getDecorView(), R.id.tvInviteCode));
+        assertEquals(link, text(invite.getWindow().getDecorView(), R.id.tvInviteLink));
+        assertTrue(((ImageView) invite.findViewById(R.id.ivEwm)).getDrawable() != null);
+        save(invite, "invite.png");
+        assertEquals(link, QRCodeParseUtils.syncDecodeQRCode("target/screens/invite.png"));
+
+        invite.findViewById(R.id.tvShare).performClick();
+        settle(20);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(link, Url.ShareUrl);
+    }
+
+    /** Hands ScanFra a picture of the text's QR as PictureSelector does, and answers the screen it then starts. */
+    private Intent pick(Activity scan, ScanFra fra, String text) throws Exception {
+        fra.onActivityResult(2, Activity.RESULT_OK, picked(text));
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(scan).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static Intent picked(String text) throws Exception {
+        LocalMedia media = new LocalMedia();
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap qr = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++) {
+            for (int x = 0; x < 200; x++) {
+                qr.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        media.setCompressPath(png(qr, "qr.png").getPath());
+        media.setCompressed(true);
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(media);
+        return new Intent().putParcelableArrayListExtra("extra_result_media", list);
+    }
+
+    private static File png(Bitmap bitmap, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
+            settle(1);
+        }
+        fail("timed out");
+    }
+}
