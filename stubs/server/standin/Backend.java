@@ -121,6 +121,7 @@ public class Backend {
         Rolls.register(this);
         Account.register(this);
         Cars.register(this);
+        Appointments.register(this);
     }
 
     /**

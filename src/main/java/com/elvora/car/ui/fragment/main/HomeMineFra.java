@@ -143,6 +143,8 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
     TextView tvPtsp;
     @BindView(R.id.tvWdyj)
     TextView tvWdyj;
+    @BindView(R.id.tvYy)
+    TextView tvYy;
 
     @BindView(R.id.tvAllOrder)
     TextView tvAllOrder;
@@ -239,6 +241,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
         llAllOrder.setOnClickListener(this);
         tvPtsp.setOnClickListener(this);
         tvWdyj.setOnClickListener(this);
+        tvYy.setOnClickListener(this);
         listBeans = new ArrayList<>();
         adapter = new GoodsHomeAdapter(getContext(), listBeans);
         rvGoods.setLayoutManager(new GridLayoutManager(getContext(), 2));

@@ -63,6 +63,7 @@ public class HomeMineFra_ViewBinding implements Unbinder {
     target.tvWdsy = Utils.findRequiredViewAsType(source, R.id.tvWdsy, "field 'tvWdsy'", TextView.class);
     target.tvWykd = Utils.findRequiredViewAsType(source, R.id.tvWykd, "field 'tvWykd'", TextView.class);
     target.tvWdyj = Utils.findRequiredViewAsType(source, R.id.tvWdyj, "field 'tvWdyj'", TextView.class);
+    target.tvYy = Utils.findRequiredViewAsType(source, R.id.tvYy, "field 'tvYy'", TextView.class);
     target.tvJcdz = Utils.findRequiredViewAsType(source, R.id.tvJcdz, "field 'tvJcdz'", TextView.class);
     target.tvWyfb = Utils.findRequiredViewAsType(source, R.id.tvWyfb, "field 'tvWyfb'", TextView.class);
     target.tvWdbx = Utils.findRequiredViewAsType(source, R.id.tvWdbx, "field 'tvWdbx'", TextView.class);
@@ -131,6 +132,7 @@ public class HomeMineFra_ViewBinding implements Unbinder {
     target.tvWdsy = null;
     target.tvWykd = null;
     target.tvWdyj = null;
+    target.tvYy = null;
     target.tvJcdz = null;
     target.tvWyfb = null;
     target.tvWdbx = null;
