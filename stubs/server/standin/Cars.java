@@ -5,6 +5,9 @@
  * yearsName, cardModelTypeName), the first car saved is the default (isdefault 1), set_default_car moves the default,
  * delete_car_by_id takes a car away; select_default_car answers the default car (data) or none. The /authc/ requests
  * name no user: the garage is the logged-in user's.
+ * The car listings (table carListings, type 1 new or 2 used, brandId, cardTypeId): select_car_type answers the body
+ * types (table carTypes) that a brand's listings have, select_old_and_new_car a brand's listings of one type and body
+ * type ten a page (data.total, data.data), find_old_and_new_car_detail_by_id one listing.
  */
 package standin;
 
@@ -30,6 +33,24 @@ class Cars {
             backend.table("cars").remove(car(backend, req.str("id")));
             return null;
         });
+        backend.on("/pub/api/home/select_car_type", req -> {
+            JsonArray types = new JsonArray();
+            for (JsonElement t : backend.table("carTypes")) {
+                if (listings(backend, req.str("brandId"), null, t.getAsJsonObject().get("id").getAsString()).size() > 0) {
+                    types.add(t);
+                }
+            }
+            return Backend.one("data", types);
+        });
+        backend.on("/pub/api/home/select_old_and_new_car", req -> Search.page(req,
+                listings(backend, req.str("modeId"), req.str("type"), req.str("cardTypeId"))));
+        backend.on("/pub/api/home/find_old_and_new_car_detail_by_id", req -> {
+            JsonObject car = backend.find("carListings", "id", req.str("id"));
+            if (car == null) {
+                throw new Backend.Fail("车辆不存在");
+            }
+            return Backend.one("data", car);
+        });
         backend.on("/authc/api/brand/select_default_car", req -> Backend.one("data", backend.find("cars", "isdefault", "1")));
     }
 
@@ -38,6 +59,20 @@ class Cars {
         for (JsonElement e : backend.table("carModelTypes")) {
             if (e.getAsJsonObject().get("parentId").getAsString().equals(parentId)) {
                 rows.add(e);
+            }
+        }
+        return rows;
+    }
+
+    /** The brand's listings, of the type and body type where they are named. */
+    private static JsonArray listings(Backend backend, String brandId, String type, String cardTypeId) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : backend.table("carListings")) {
+            JsonObject car = e.getAsJsonObject();
+            if (car.get("brandId").getAsString().equals(brandId)
+                    && (type == null || car.get("type").getAsString().equals(type))
+                    && (cardTypeId == null || car.get("cardTypeId").getAsString().equals(cardTypeId))) {
+                rows.add(car);
             }
         }
         return rows;

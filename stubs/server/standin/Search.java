@@ -49,7 +49,7 @@ class Search {
     }
 
     /** Ten a page (page from 1): data.total, data.data, and totalPage beside them. */
-    private static JsonObject page(Backend.Req req, JsonArray rows) {
+    static JsonObject page(Backend.Req req, JsonArray rows) {
         int page = req.str("page") == null ? 1 : Integer.parseInt(req.str("page"));
         JsonArray part = new JsonArray();
         for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {

@@ -12,10 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elvora.car.R;
+import com.elvora.car.ui.activity.GoodsCarDetailAct;
 import com.elvora.car.ui.activity.NaviActivity;
+import com.elvora.car.ui.fragment.system.ChooseCarPinPaiFra;
 import com.elvora.car.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
 
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Backend;
 
-/** My garage: two cars saved through the brand, series and engine/year/model pickers; the default moves; one is deleted. */
+/** My garage: two cars saved through the brand, series and engine/year/model pickers; the default moves; one is deleted. The car listings. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCarFraTest {
 
@@ -59,16 +63,47 @@ public class UserCarFraTest {
         assertEquals(byDefault, backend.find("cars", "isdefault", "1"));
     }
 
+    /** The car listings (no screen of the app opens them): a brand's new cars by body type, a car's detail, its used cars. */
+    @Test
+    public void carListingsShowByTypeAndACarsDetailOpens() throws Exception {
+        Backend.shared();
+        NaviActivity brands = Robolectric.buildActivity(NaviActivity.class,
+                NaviActivity.intentFor(RuntimeEnvironment.getApplication(), ChooseCarPinPaiFra.class, null)).setup().get();
+        settle();
+        tap(brands.getWindow().getDecorView(), "大众");
+        NaviActivity listings = next(brands);
+        RecyclerView cars = listings.findViewById(R.id.xRecyclerView);
+        assertEquals(1, cars.getChildCount());
+        assertEquals("大众朗逸 2021款 1.5L 自动舒适版", ((TextView) cars.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        tap(listings.getWindow().getDecorView(), "SUV");
+        assertEquals(1, cars.getChildCount());
+        cars.getChildAt(0).performClick();
+        GoodsCarDetailAct detail = Robolectric.buildActivity(GoodsCarDetailAct.class,
+                shadowOf(listings).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("大众途观L 2021款 330TSI 两驱智享版", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("￥215800.00", ((TextView) detail.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("SUV 2021款", ((TextView) detail.findViewById(R.id.tvCarInfo)).getText().toString());
+
+        ViewPager pager = brands.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1, false);
+        settle();
+        tap(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), "大众");
+        cars = next(brands).findViewById(R.id.xRecyclerView);
+        assertEquals(1, cars.getChildCount());
+        assertEquals("大众宝来 2018款 1.5L 自动舒适型", ((TextView) cars.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
     /** 添加 in the garage, then the brand, the model and the three choices of ChooseCxFra, each screen as it opens. */
     private static void pick(NaviActivity garage, String brand, String model, String... choices) throws Exception {
         garage.findViewById(R.id.tvRight).performClick();
         NaviActivity brands = next(garage);
-        tap(brands, brand);
+        tap(brands.getWindow().getDecorView(), brand);
         NaviActivity models = next(brands);
-        tap(models, model);
+        tap(models.getWindow().getDecorView(), model);
         NaviActivity cx = next(models);
         for (String choice : choices) {
-            tap(cx, choice);
+            tap(cx.getWindow().getDecorView(), choice);
         }
         assertTrue(cx.isFinishing());
         settle();
@@ -81,8 +116,8 @@ public class UserCarFraTest {
         return act;
     }
 
-    private static void tap(Activity activity, String text) throws Exception {
-        View row = find(activity.getWindow().getDecorView(), text);
+    private static void tap(View root, String text) throws Exception {
+        View row = find(root, text);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
