@@ -270,4 +270,10 @@ protected int setContentView() {
         }
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isStop = true;
+    }
 }

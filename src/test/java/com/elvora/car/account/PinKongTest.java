@@ -47,6 +47,7 @@ public class PinKongTest {
         click(home, R.id.tPkzx);
         NaviActivity centre = next(home);
         assertTrue(centre.getFragment() instanceof PinKongZxFra);
+        await(() -> centre.findViewById(R.id.xRecyclerView) != null);
         RecyclerView reports = centre.findViewById(R.id.xRecyclerView);
         await(() -> reports.getChildCount() == 2);
         assertEquals("全包围丝圈脚垫 甲醛检测报告", ((TextView) reports.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());

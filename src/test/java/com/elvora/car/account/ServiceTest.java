@@ -67,7 +67,10 @@ public class ServiceTest {
         click(feedback, R.id.btn_submit);
         JsonObject advise = advise(user, "座套颜色能再多一些吗");
         assertTrue(advise.get("image").getAsString().contains("/files/"));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null);
         save(feedback, "feedback.png");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        await(feedback::isFinishing);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(home, R.id.tvKfzx);

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.Backend;
@@ -54,10 +55,12 @@ public class FavouritesTest {
         Ui.click(goods.findViewById(R.id.ll_goods_details_collect));
         Ui.await(() -> backend.find("favourites", "goodsId", "31") != null);
 
-        NearbyBusinessShopActivity shop = Robolectric.buildActivity(NearbyBusinessShopActivity.class, new Intent().putExtra("id", "41")).setup().get();
+        ActivityController<NearbyBusinessShopActivity> shopScreen = Robolectric.buildActivity(NearbyBusinessShopActivity.class, new Intent().putExtra("id", "41")).setup();
+        NearbyBusinessShopActivity shop = shopScreen.get();
         Ui.await(() -> Ui.shows(shop, "郑州车饰旗舰店"));
         Ui.click(shop.findViewById(R.id.collect));
         Ui.await(() -> Ui.shows(shop, "已收藏"));
+        shopScreen.pause().stop().destroy();
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(home.findViewById(R.id.ll_navigation_my));

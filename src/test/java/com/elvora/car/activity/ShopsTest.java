@@ -2,6 +2,7 @@ package com.elvora.car.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.Backend;
@@ -79,7 +81,9 @@ public class ShopsTest {
         Ui.await(() -> found.getChildCount() == 1 && Ui.shows(search, "二七区汽车用品店"));
 
         Ui.click(shops.getChildAt(1).findViewById(R.id.ll_Store));
-        NearbyBusinessShopActivity shop = Ui.next(home, NearbyBusinessShopActivity.class);
+        ActivityController<NearbyBusinessShopActivity> shopScreen = Robolectric.buildActivity(NearbyBusinessShopActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        NearbyBusinessShopActivity shop = shopScreen.get();
         Ui.await(() -> Ui.shows(shop, "满200享9折") && Ui.shows(shop, "仅限郑州车饰旗舰店店铺使用"));
         ViewPager pages = shop.findViewById(R.id.viewpager);
         pages.setCurrentItem(1, false);
@@ -96,6 +100,7 @@ public class ShopsTest {
         }
         assertNotNull(card);
         assertEquals("郑州车饰旗舰店", ((TextView) card.getView().findViewById(R.id.tv_store)).getText().toString());
+        shopScreen.pause().stop().destroy();
     }
 
     private static View nearby(MainActivity home) {

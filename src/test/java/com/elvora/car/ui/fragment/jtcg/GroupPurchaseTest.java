@@ -78,7 +78,7 @@ public class GroupPurchaseTest {
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
 
         NaviActivity detail = openFirstFromHomeMenu(start(bidder));
-        assertEquals("华东车饰集团", text(detail, R.id.tvgongsiName));
+        waitFor(() -> "华东车饰集团".equals(text(detail, R.id.tvgongsiName)));
         detail.findViewById(R.id.tvJb).performClick();
         NaviActivity bid = next(detail);
         type(bid, R.id.etGongsiName, "苏州脚垫厂");
