@@ -1,5 +1,8 @@
 package com.elvora.car.fragment;
 
+import static com.elvora.car.ui.Screens.find;
+import static com.elvora.car.ui.Screens.settle;
+import static com.elvora.car.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.elvora.car.MainActivity;
 import com.elvora.car.R;
@@ -46,7 +47,7 @@ public class ClassFragmentTest {
     @Test
     public void materialEntryOpensItsCategoryWithChildrenAndGoods() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        settle(100);
         home.findViewById(R.id.iv_pige).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent list = shadowOf(home).getNextStartedActivity();
@@ -54,7 +55,7 @@ public class ClassFragmentTest {
         assertEquals("皮革卷材", list.getStringExtra("cateName"));
 
         FragmentAddToActivity cate = Robolectric.buildActivity(FragmentAddToActivity.class, list).setup().get();
-        settle();
+        settle(100);
         View right = cate.findViewById(R.id.rv_right);
         assertNotNull(find(right, "打孔皮革"));
         assertNotNull(find(right, "脚垫打孔皮革卷材"));
@@ -62,7 +63,7 @@ public class ClassFragmentTest {
 
         home.findViewById(R.id.iv_wujin).performClick();
         cate = Robolectric.buildActivity(FragmentAddToActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        settle(100);
         assertNotNull(find(cate.findViewById(R.id.rv_right), "卡扣配件"));
     }
 
@@ -81,53 +82,22 @@ public class ClassFragmentTest {
         RecyclerView brands = choose.findViewById(R.id.rv_goods_details_parameter);
         // the brands are sorted by pinyin on a worker thread; ICU's first transliteration takes seconds
         for (int i = 0; i < 20 && brands.getChildCount() == 0; i++) {
-            settle();
+            settle(100);
         }
-        tap(choose, "宝马");
+        tap(choose.getWindow().getDecorView(), "宝马");
         assertNotNull(find(choose.getWindow().getDecorView(), "宝马3系"));
-        tap(choose, "大众");
-        tap(choose, "帕萨特");
+        tap(choose.getWindow().getDecorView(), "大众");
+        tap(choose.getWindow().getDecorView(), "帕萨特");
         assertEquals("换个车型试试", ShadowToast.getTextOfLatestToast());
-        tap(choose, "朗逸");
+        tap(choose.getWindow().getDecorView(), "朗逸");
         EventBus.getDefault().register(this);
         try {
-            tap(choose, "2021款 1.5L 自动舒适版");
+            tap(choose.getWindow().getDecorView(), "2021款 1.5L 自动舒适版");
         } finally {
             EventBus.getDefault().unregister(this);
         }
         assertEquals("211", chosen.getSkid());
         assertEquals("大众——朗逸——2021款 1.5L 自动舒适版", chosen.getName());
         assertTrue(choose.isFinishing());
-    }
-
-    private static void tap(FragmentAddToActivity activity, String text) throws InterruptedException {
-        View row = find(activity.getWindow().getDecorView(), text);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,5 +1,8 @@
 package com.elvora.car.ui.fragment.user;
 
+import static com.elvora.car.ui.Screens.find;
+import static com.elvora.car.ui.Screens.settle;
+import static com.elvora.car.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,7 +42,7 @@ public class UserCarFraTest {
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
         NaviActivity garage = Robolectric.buildActivity(NaviActivity.class,
                 NaviActivity.intentFor(RuntimeEnvironment.getApplication(), UserCarFra.class, null)).setup().get();
-        settle();
+        settle(100);
         pick(garage, "大众", "朗逸", "1.5L", "2021款", "自动舒适版");
         pick(garage, "宝马", "宝马3系", "2.0T", "2022款", "325Li M运动套装");
         RecyclerView cars = garage.findViewById(R.id.xRecyclerView);
@@ -51,13 +51,13 @@ public class UserCarFraTest {
         assertEquals("朗逸", backend.find("cars", "isdefault", "1").get("modelName").getAsString());
 
         cars.getChildAt(1).findViewById(R.id.llCheck).performClick();
-        settle();
+        settle(100);
         JsonObject byDefault = backend.find("cars", "isdefault", "1");
         assertEquals("宝马3系", byDefault.get("modelName").getAsString());
 
         cars.getChildAt(0).findViewById(R.id.tvDelete).performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        settle();
+        settle(100);
         assertEquals(1, cars.getAdapter().getItemCount());
         assertNull(backend.find("cars", "modelName", "朗逸"));
         assertEquals(byDefault, backend.find("cars", "isdefault", "1"));
@@ -69,7 +69,7 @@ public class UserCarFraTest {
         Backend.shared();
         NaviActivity brands = Robolectric.buildActivity(NaviActivity.class,
                 NaviActivity.intentFor(RuntimeEnvironment.getApplication(), ChooseCarPinPaiFra.class, null)).setup().get();
-        settle();
+        settle(100);
         tap(brands.getWindow().getDecorView(), "大众");
         NaviActivity listings = next(brands);
         RecyclerView cars = listings.findViewById(R.id.xRecyclerView);
@@ -80,14 +80,14 @@ public class UserCarFraTest {
         cars.getChildAt(0).performClick();
         GoodsCarDetailAct detail = Robolectric.buildActivity(GoodsCarDetailAct.class,
                 shadowOf(listings).getNextStartedActivity()).setup().get();
-        settle();
+        settle(100);
         assertEquals("大众途观L 2021款 330TSI 两驱智享版", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("￥215800.00", ((TextView) detail.findViewById(R.id.tvPrice)).getText().toString());
         assertEquals("SUV 2021款", ((TextView) detail.findViewById(R.id.tvCarInfo)).getText().toString());
 
         ViewPager pager = brands.findViewById(R.id.viewPager);
         pager.setCurrentItem(1, false);
-        settle();
+        settle(100);
         tap(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), "大众");
         cars = next(brands).findViewById(R.id.xRecyclerView);
         assertEquals(1, cars.getChildCount());
@@ -106,44 +106,13 @@ public class UserCarFraTest {
             tap(cx.getWindow().getDecorView(), choice);
         }
         assertTrue(cx.isFinishing());
-        settle();
+        settle(100);
     }
 
     private static NaviActivity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         NaviActivity act = Robolectric.buildActivity(NaviActivity.class, intent).setup().get();
-        settle();
+        settle(100);
         return act;
-    }
-
-    private static void tap(View root, String text) throws Exception {
-        View row = find(root, text);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
