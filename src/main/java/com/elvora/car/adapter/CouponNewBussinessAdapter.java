@@ -48,6 +48,6 @@ public class CouponNewBussinessAdapter extends BaseQuickAdapter<GetCouponListMod
         }
         helper.setText(R.id.price, "满" + item.getPrice() + "可用")
                 .setText(R.id.money, StringUtils.formatMoney1(item.getMoney() * 10) + "折")
-                .setText(R.id.tv_use, type == 2 || "1".equals(item.getType()) ? "已领取" : "立即领取");
+                .setText(R.id.tv_use, type == 2 ? "立即使用" : "1".equals(item.getType()) ? "已领取" : "立即领取");
     }
 }

@@ -216,7 +216,7 @@ public class AccountTest {
         click(settings, R.id.tv_ll4);
         UpdateActivity update = next(settings);
         TextView version = update.findViewById(R.id.tv_version);
-        await(() -> version.getText().toString().endsWith("发现新版本：2\n新版本升级"));
+        await(() -> version.getText().toString().equals("当前版本：1，发现新版本：2\n新版本升级"));
         save(update, "older-update.png");
 
         click(settings, R.id.btn_logout);

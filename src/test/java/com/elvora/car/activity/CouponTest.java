@@ -29,9 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 
 /**
- * The coupons job: the older home's 优惠劵 lists the coupons, one claimed shows as taken and a second claim is
- * refused by the stand-in; the newer home's coupons show what a logged-out user may still take, a taken coupon
- * refuses a second claim, one claimed shows in the member tab's coupons, which open the goods they are for.
+ * The coupons job: the older home's 优惠劵 lists the coupons, one claimed shows as taken, a second claim is refused
+ * by the stand-in, and the member centre's 优惠券 lists it to use; the newer home's coupons show what a logged-out
+ * user may still take, a taken coupon refuses a second claim, one claimed shows in the member tab's coupons, which
+ * open the goods they are for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +63,7 @@ public class CouponTest {
     }
 
     @Test
-    public void aClaimedCouponShowsTakenAndASecondClaimIsRefused() throws Exception {
+    public void aClaimedCouponShowsTakenASecondClaimIsRefusedAndItIsInMyCoupons() throws Exception {
         Ui.logIn();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.await(() -> Ui.shows(home, "优惠劵"));
@@ -80,6 +81,12 @@ public class CouponTest {
         Ui.click(Ui.row(coupons, "新人95折").findViewById(R.id.tv_use));
         Ui.idle(500);
         assertEquals(1, taken("72"));
+
+        Ui.click(home.findViewById(R.id.ll_navigation_my));
+        Ui.click(home.findViewById(R.id.ll_coupon));
+        CouponActivity mine = Ui.next(home, CouponActivity.class);
+        Ui.await(() -> Ui.shows(mine, "新人95折"));
+        assertEquals("立即使用", ((TextView) Ui.row(mine, "新人95折").findViewById(R.id.tv_use)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elvora.car.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -13,6 +14,9 @@ import com.elvora.car.R;
 import com.elvora.car.fragment.MyCollectionGoodsFragment;
 import com.elvora.car.fragment.MyCollectionShopFragment;
 import com.elvora.car.homepage.activity.GoodsDetailsActivity;
+import com.elvora.car.ui.Screens;
+import com.elvora.car.ui.activity.NaviActivity;
+import com.elvora.car.ui.fragment.user.WdscFra;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +75,12 @@ public class FavouritesTest {
         pages.setCurrentItem(1, false);
         Ui.await(() -> Ui.shows(mine, "郑州车饰旗舰店"));
         Ui.save(mine, "favourites-shops");
+
+        com.elvora.car.ui.activity.MainActivity newer = Robolectric.buildActivity(com.elvora.car.ui.activity.MainActivity.class).setup().get();
+        NaviActivity wdsc = Screens.mine(newer, R.id.tvWdsc, NaviActivity.class);
+        assertTrue(wdsc.getFragment() instanceof WdscFra);
+        assertEquals("[全包围丝圈脚垫]", Screens.texts(Screens.list(wdsc, 0), R.id.tvTitle).toString());
+        assertEquals("[郑州车饰旗舰店]", Screens.texts(Screens.list(wdsc, 2), R.id.tvTitle).toString());
 
         list(mine, MyCollectionShopFragment.class).getChildAt(0).performLongClick();
         Ui.await(() -> !Ui.shows(mine, "郑州车饰旗舰店"));

@@ -14,6 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.selmeria.library.base.LazyFragment;
 import com.elvora.car.R;
 import com.elvora.car.activity.BoughtShoppingActivity;
+import com.elvora.car.activity.CouponActivity;
 import com.elvora.car.activity.LoginActivity;
 import com.elvora.car.activity.MyAddressActivity;
 import com.elvora.car.activity.MyMoneyActivity;
@@ -91,7 +92,7 @@ public class UserCenterFragment extends LazyFragment {
 
     @OnClick({R.id.ll_user_info, R.id.ll_order_all, R.id.tv_order_dfk, R.id.tv_order_dfh, R.id.tv_order_dsh,
             R.id.tv_order_dpj, R.id.tv_order_sh, R.id.ll_balance, R.id.ll_address, R.id.ll_bought,
-            R.id.ll_collection, R.id.ll_team, R.id.ll_setting})
+            R.id.ll_collection, R.id.ll_coupon, R.id.ll_team, R.id.ll_setting})
     public void onViewClicked(View view) {
         if (!config.isLogin()) {
             startBaseActivity(LoginActivity.class);
@@ -135,6 +136,10 @@ public class UserCenterFragment extends LazyFragment {
                 break;
             case R.id.ll_collection:
                 startBaseActivity(MyCollectionActivity.class);
+                break;
+            case R.id.ll_coupon:
+                bundle.putInt("type", 2);
+                startBaseActivity(CouponActivity.class, bundle);
                 break;
             case R.id.ll_team:
                 startBaseActivity(MyTeamActivity.class);

@@ -27,6 +27,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
   private View view2131299737;
   private View view2131299738;
   private View view2131299739;
+  private View view2131299740;
 
   @UiThread
   public UserCenterFragment_ViewBinding(final UserCenterFragment target, View source) {
@@ -125,6 +126,14 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_coupon, "method 'onViewClicked'");
+    view2131299740 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_team, "method 'onViewClicked'");
     view2131299738 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -181,5 +190,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
     view2131299738 = null;
     view2131299739.setOnClickListener(null);
     view2131299739 = null;
+    view2131299740.setOnClickListener(null);
+    view2131299740 = null;
   }
 }

@@ -390,6 +390,9 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
             case R.id.tvWdsy:
                 ActivitySwitcher.startFragment(getActivity(), UserSyFra.class);
                 break;
+            case R.id.tvWdsc:
+                ActivitySwitcher.startFragment(getActivity(), WdscFra.class);
+                break;
             case R.id.tvWdsp:
                 bundle.putString("userId",userId);
                 ActivitySwitcher.start(getActivity(), UserHomeAct.class,bundle);

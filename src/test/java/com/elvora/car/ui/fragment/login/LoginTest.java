@@ -17,12 +17,17 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elvora.car.AppConsts;
 import com.elvora.car.R;
+import com.elvora.car.ui.Screens;
 import com.elvora.car.ui.activity.MainActivity;
 import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.fragment.system.SetNewPswFra;
+import com.elvora.car.ui.fragment.dialog.VipHintDialog;
 import com.elvora.car.ui.fragment.system.YzsfFra;
+import com.elvora.car.ui.fragment.user.UserYjFra;
 import com.elvora.car.utils.SharePrefUtil;
 
 import org.junit.BeforeClass;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -74,6 +80,14 @@ public class LoginTest {
         assertEquals(uid, RongIMClient.getInstance().getCurrentUserId());
         TextView name = home.findViewById(R.id.tvNickName);
         await(() -> "139****0001".equals(name.getText().toString()));
+
+        // a new user is no member: the home's VIP专享 offers the membership; 我的业绩 opens
+        assertTrue(Screens.mine(home, R.id.tvWdyj, NaviActivity.class).getFragment() instanceof UserYjFra);
+        home.mTabHost.setCurrentTab(0);
+        Screens.settle(10);
+        RecyclerView menu = home.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.rv);
+        menu.getChildAt(3).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof VipHintDialog);
     }
 
     @Test

@@ -59,7 +59,7 @@ public class ShopEnterFraTest {
         user = backend.find("users", "id", "1").deepCopy();
         user.addProperty("id", backend.newId());
         user.addProperty("phone", "139" + user.get("id").getAsString() + "0000");
-        user.addProperty("flag", "0");
+        user.addProperty("flag", "2");
         backend.table("users").add(user);
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", user.get("id").getAsString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -98,11 +98,13 @@ public class ShopEnterFraTest {
         settle();
         main.findViewById(R.id.tvWykd).performClick();
         NaviActivity enter = next(main);
+        ((CheckBox) enter.findViewById(R.id.cbAgree)).setChecked(true);
+        enter.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
         type(enter, R.id.name, "小明车饰");
         type(enter, R.id.applyName, "王小明");
         type(enter, R.id.address, "河南省郑州市金水区经三路2号");
         type(enter, R.id.phone, "13900000002");
-        ((CheckBox) enter.findViewById(R.id.cbAgree)).setChecked(true);
         enter.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
         for (int picture : new int[] {R.id.logo, R.id.idUpIcon, R.id.idDownIcon, R.id.idHandIcon, R.id.license,

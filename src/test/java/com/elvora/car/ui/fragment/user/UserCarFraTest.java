@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elvora.car.R;
 import com.elvora.car.ui.activity.GoodsCarDetailAct;
 import com.elvora.car.ui.activity.NaviActivity;
+import com.elvora.car.ui.activity.ShopDetailAct;
 import com.elvora.car.ui.fragment.system.ChooseCarPinPaiFra;
 import com.elvora.car.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Backend;
 
-/** My garage: two cars saved through the brand, series and engine/year/model pickers; the default moves; one is deleted. The car listings. */
+/** My garage, opened by a shop page's 切换车辆: two cars saved through the brand, series and engine/year/model pickers; the default moves; one is deleted. The car listings. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCarFraTest {
 
@@ -40,9 +41,10 @@ public class UserCarFraTest {
     public void twoCarsSavedThroughThePickersTheSecondMadeDefaultOneDeleted() throws Exception {
         Backend backend = Backend.shared();
         SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
-        NaviActivity garage = Robolectric.buildActivity(NaviActivity.class,
-                NaviActivity.intentFor(RuntimeEnvironment.getApplication(), UserCarFra.class, null)).setup().get();
+        ShopDetailAct shop = Robolectric.buildActivity(ShopDetailAct.class, new Intent().putExtra("id", "41")).setup().get();
         settle(100);
+        shop.findViewById(R.id.tvChangeCar).performClick();
+        NaviActivity garage = next(shop);
         pick(garage, "大众", "朗逸", "1.5L", "2021款", "自动舒适版");
         pick(garage, "宝马", "宝马3系", "2.0T", "2022款", "325Li M运动套装");
         RecyclerView cars = garage.findViewById(R.id.xRecyclerView);
