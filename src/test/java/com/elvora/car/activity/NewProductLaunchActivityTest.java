@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import standin.Backend;
 
-/** The new-products page lists the first page of new goods and, pulled up, adds the last page. */
+/** The new-products page lists the first page of new goods and, pulled up, adds the next pages to the last. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProductLaunchActivityTest {
 
@@ -31,9 +31,11 @@ public class NewProductLaunchActivityTest {
         settle();
         assertEquals(2, goods.getAdapter().getItemCount());
 
-        ((SmartRefreshLayout) activity.findViewById(R.id.smartLayout)).autoLoadMore();
-        settle();
-        assertEquals(3, goods.getAdapter().getItemCount());
+        for (int page = 2; page <= 3; page++) {
+            ((SmartRefreshLayout) activity.findViewById(R.id.smartLayout)).autoLoadMore();
+            settle();
+        }
+        assertEquals(5, goods.getAdapter().getItemCount());
     }
 
     /** Runs the refresh layout's animations and lets the stand-in's answers come back. */

@@ -65,6 +65,7 @@ public class ClassFragmentTest {
         cate = Robolectric.buildActivity(FragmentAddToActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settle(100);
         assertNotNull(find(cate.findViewById(R.id.rv_right), "卡扣配件"));
+        assertNotNull(find(cate.findViewById(R.id.rv_right), "通用固定卡扣"));
     }
 
     private SkuEvent chosen;
