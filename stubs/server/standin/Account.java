@@ -24,6 +24,7 @@ class Account {
         backend.on("getUserInfo", req -> {
             JsonObject user = backend.user(req);
             user.addProperty("type", String.valueOf(LocalDate.now()).equals(str(user, "signDate")) ? "1" : "0");
+            Wallet.totals(backend, user);
             return user;
         });
         backend.on("editUserInfo", req -> {

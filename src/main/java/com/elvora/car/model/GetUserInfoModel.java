@@ -3,8 +3,8 @@ package com.elvora.car.model;
 public class GetUserInfoModel extends BaseModel {
 
     private String money;
-    private String money1;//赠送金额
-    private String money2;//采购金额
+    private String money1;//推广收益
+    private String money2;//分享收益
     private String amount;//可提现金额
     private String sum;
     private String icon;//头像

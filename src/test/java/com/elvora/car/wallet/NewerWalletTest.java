@@ -91,34 +91,33 @@ public class NewerWalletTest {
     }
 
     @Test
-    public void earningsShowAndAWithdrawalAboveTheBalanceIsRefusedOneWithinLowersIt() throws Exception {
+    public void earningsTotalIsItsListsAndAWithdrawalFromItAboveItIsRefusedOneWithinLowersIt() throws Exception {
         JsonObject user = newUser("100.00");
-        Wallets.backend().table("earnings").add(row(user, "4", "3.00", "推广收益：车主小李下单"));
+        Wallets.backend().table("earnings").add(row(user, "3", "2.50", "分享收益：车主小李分享"));
+        Wallets.backend().table("earnings").add(row(user, "4", "4.00", "推广收益：车主小李下单"));
         MainActivity home = memberTab();
         home.findViewById(R.id.tvWdsy).performClick();
         NaviActivity earnings = started(home);
-        waitFor(() -> "20.00".equals(text(earnings, R.id.tvAmount)));
-        ViewPager pages = earnings.findViewById(R.id.viewPager);
-        pages.setCurrentItem(2);
-        View promotion = ((MFragmentStatePagerAdapter) pages.getAdapter()).getItem(2).getView();
-        waitFor(() -> promotion != null && ((RecyclerView) promotion.findViewById(R.id.xRecyclerView)).getChildCount() == 1);
-        assertEquals("+3.00", text(((RecyclerView) promotion.findViewById(R.id.xRecyclerView)).getChildAt(0), R.id.tvMoney));
+        waitFor(() -> "6.50".equals(text(earnings, R.id.tvAmount)));
+        assertEquals("+2.50", listed(earnings, 1));
+        assertEquals("+4.00", listed(earnings, 2));
 
         earnings.findViewById(R.id.tvTx).performClick();
         NaviActivity withdrawal = started(earnings);
-        assertEquals("20.00", text(withdrawal, R.id.tvBalance));
+        assertEquals("6.50", text(withdrawal, R.id.tvBalance));
         ((EditText) withdrawal.findViewById(R.id.etNumber)).setText("13800000001");
         ((EditText) withdrawal.findViewById(R.id.etRealName)).setText("王小明");
-        ((EditText) withdrawal.findViewById(R.id.etMoney)).setText("150");
+        ((EditText) withdrawal.findViewById(R.id.etMoney)).setText("50");
         withdrawal.findViewById(R.id.tvSubmit).performClick();
-        waitFor(() -> "提现金额不能大于余额".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("100.00", user.get("balance").getAsString());
-        ((EditText) withdrawal.findViewById(R.id.etMoney)).setText("40");
+        waitFor(() -> "提现金额不能大于可提现收益".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) withdrawal.findViewById(R.id.etMoney)).setText("4");
         withdrawal.findViewById(R.id.tvSubmit).performClick();
         waitFor(withdrawal::isFinishing);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
-        assertEquals("60.00", user.get("balance").getAsString());
-        assertEquals(1, rows("withdrawals", user));
+        assertEquals("100.00", user.get("balance").getAsString());
+        home.findViewById(R.id.tvWdsy).performClick();
+        NaviActivity again = started(home);
+        waitFor(() -> "2.50".equals(text(again, R.id.tvAmount)));
     }
 
     @Test
@@ -146,6 +145,15 @@ public class NewerWalletTest {
         ((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("mine");
         settle();
         return home;
+    }
+
+    /** The amount of the one row on the earnings screen's page. */
+    private static String listed(NaviActivity earnings, int page) throws Exception {
+        ViewPager pages = earnings.findViewById(R.id.viewPager);
+        pages.setCurrentItem(page);
+        View list = ((MFragmentStatePagerAdapter) pages.getAdapter()).getItem(page).getView();
+        waitFor(() -> list != null && ((RecyclerView) list.findViewById(R.id.xRecyclerView)).getChildCount() == 1);
+        return text(((RecyclerView) list.findViewById(R.id.xRecyclerView)).getChildAt(0), R.id.tvMoney);
     }
 
     /** A row of the user's earnings (or team, with no type) made today. */

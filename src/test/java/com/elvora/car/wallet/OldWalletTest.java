@@ -82,7 +82,7 @@ public class OldWalletTest {
     }
 
     @Test
-    public void teamPagesToItsLastMemberAndAWithdrawalAboveTheBalanceIsRefused() throws Exception {
+    public void teamPagesToItsLastMemberUnderItsTotalsAndAWithdrawalAboveTheBalanceIsRefused() throws Exception {
         JsonObject user = newUser("100.00");
         Backend backend = Backend.shared();
         for (int i = 1; i <= 12; i++) {
@@ -108,6 +108,9 @@ public class OldWalletTest {
         waitFor(() -> members.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) team.findViewById(R.id.smartLayout)).autoLoadMore();
         waitFor(() -> members.getAdapter().getItemCount() == 12);
+        assertEquals("推广收益3.00元", ((TextView) team.findViewById(R.id.tui_price)).getText().toString());
+        assertEquals("3.00", ((TextView) team.findViewById(R.id.money)).getText().toString());
+        assertEquals("12", ((TextView) team.findViewById(R.id.sum)).getText().toString());
 
         team.findViewById(R.id.commission).performClick();
         DetailsCommissionActivity commission = started(team);
