@@ -22,7 +22,9 @@ import com.elvora.car.R;
 import com.elvora.car.activity.NotificationMessageActivity;
 import com.elvora.car.fragment.NotificationBusinessFragment;
 import com.elvora.car.homepage.activity.GoodsDetailsActivity;
+import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.activity.ShopDetailAct;
+import com.elvora.car.ui.fragment.login.LoginFra;
 import com.elvora.car.utils.SPUserUtils;
 import com.elvora.car.utils.SharePrefUtil;
 
@@ -113,6 +115,36 @@ public class KeFuDialogTest {
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("store41", chat.getStringExtra("targetId"));
         assertEquals("郑州车饰旗舰店", chat.getStringExtra("title"));
+    }
+
+    @Test
+    public void aTextSentAfterTheNewerLogInCarriesItsSenderIntoTheOlderList() throws Exception {
+        NaviActivity login = Robolectric.buildActivity(NaviActivity.class,
+                NaviActivity.intentFor(RuntimeEnvironment.getApplication(), LoginFra.class, null)).setup().get();
+        login.findViewById(R.id.tvLoginType).performClick();
+        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000171");
+        login.findViewById(R.id.tvGetCode).performClick();
+        settle();
+        ((EditText) login.findViewById(R.id.etCode)).setText(
+                Backend.shared().find("smsCodes", "phone", "13800000171").get("code").getAsString());
+        login.findViewById(R.id.tvLogin).performClick();
+        settle();
+        ShopDetailAct shop = Robolectric.buildActivity(ShopDetailAct.class, new Intent().putExtra("id", "41")).setup().get();
+        settle();
+        shop.findViewById(R.id.tvLxsj).performClick();
+        settle();
+        send(Robolectric.buildActivity(ConversationActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get(),
+                "明天能上门装吗");
+
+        NotificationMessageActivity center = Robolectric.buildActivity(NotificationMessageActivity.class).setup().get();
+        ((ViewPager) center.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        View row = ((RecyclerView) business(center).findViewById(R.id.mRecyclerView)).getChildAt(0);
+        assertEquals("脚垫师傅老周", ((TextView) row.findViewById(R.id.tv_message_title)).getText().toString());
+        row.findViewById(R.id.content).performClick();
+        assertEquals("store41", shadowOf(center).getNextStartedActivity().getStringExtra("targetId"));
+        row.findViewById(R.id.tv_del).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
     }
 
     private static void send(Activity conversation, String text) {

@@ -1,5 +1,6 @@
 package com.elvora.car.ui.fragment.login;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -32,6 +33,7 @@ import com.elvora.car.utils.ToastUtil;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -163,6 +165,7 @@ public class LoginFra extends TitleFragment implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(String userid) {
+                        getUserInfo(userid);
                     }
 
                     @Override
@@ -177,6 +180,28 @@ public class LoginFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onError(Response response, int code, Exception e) {
 
+            }
+        });
+    }
+
+    /**
+     * 融云: 当前用户信息, 消息体内携带用户信息 (同 MainActivity.connect)
+     */
+    private void getUserInfo(String userid) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("uid", AppConsts.userId);
+        params.put("cmd", "getUserInfo");
+        mOkHttpHelper.post(mContext, Url.service, params, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                UserInfo userInfo = new UserInfo(userid, resultBean.nickName, Uri.parse(resultBean.icon));
+                RongIM.getInstance().setCurrentUserInfo(userInfo);
+                RongIM.getInstance().setMessageAttachedUserInfo(true);
+                RongIM.getInstance().refreshUserInfoCache(userInfo);
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
             }
         });
     }
