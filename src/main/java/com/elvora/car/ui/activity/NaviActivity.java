@@ -79,12 +79,14 @@ public class NaviActivity extends BaseFragAct {
     }
 
     /**
-     * 以本页打开的相册等的结果交给其中的 TitleFragment
+     * 以本页打开的相册等的结果交给其中的 TitleFragment (fragment 自己打开的请求码在高 16 位, super 已交给它)
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        fragment.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode & 0xffff0000) == 0) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public void finishSelf() {

@@ -6,10 +6,12 @@ import static com.elvora.car.ui.Screens.save;
 import static com.elvora.car.ui.Screens.settle;
 import static com.elvora.car.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -72,9 +74,10 @@ public class ScanJobTest {
         settle(10);
         main.findViewById(R.id.llScan).performClick();
         NaviActivity scan = next(main, NaviActivity.class);
-        ScanFra fra = (ScanFra) scan.getSupportFragmentManager().getFragments().get(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
-        Intent started = pick(scan, fra, "lxkj_sl171");
+        Intent started = pick(scan, "lxkj_sl171");
         assertEquals(UserHomeAct.class.getName(), started.getComponent().getClassName());
         UserHomeAct user = Robolectric.buildActivity(UserHomeAct.class, started).setup().get();
         settle(50);
@@ -82,14 +85,14 @@ public class ScanJobTest {
         save(user, "scan-user.png");
 
         String link = String.format(Url.ShareRegister, "171", "2");
-        started = pick(scan, fra, link);
+        started = pick(scan, link);
         NaviActivity web = Robolectric.buildActivity(NaviActivity.class, started).setup().get();
         Fragment page = web.getSupportFragmentManager().getFragments().get(0);
         assertTrue(page instanceof WebFra);
         assertEquals(link, page.getArguments().getString("url"));
 
-        fra.onActivityResult(2, Activity.RESULT_OK, picked("not a code"));
-        await(() -> "不能识别此二维码".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(pick(scan, "not a code"));
+        assertEquals("不能识别此二维码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -108,12 +111,23 @@ public class ScanJobTest {
         assertEquals(link, Url.ShareUrl);
     }
 
-    /** Hands ScanFra a picture of the text's QR as PictureSelector does, and answers the screen it then starts. */
-    private Intent pick(Activity scan, ScanFra fra, String text) throws Exception {
-        fra.onActivityResult(2, Activity.RESULT_OK, picked(text));
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(scan).getNextStartedActivity()) != null);
-        return started[0];
+    /**
+     * Picks a picture of the text's QR in ScanFra's gallery (the title bar's right entry), as PictureSelector answers;
+     * answers the one screen it then starts, or null when it toasted once instead.
+     */
+    private Intent pick(NaviActivity scan, String text) throws Exception {
+        Thread.sleep(800); // the gallery takes no second tap within 800 ms
+        scan.findViewById(R.id.tvRight).performClick();
+        Intent gallery = shadowOf(scan).getNextStartedActivityForResult().intent;
+        shadowOf(scan).clearNextStartedActivities();
+        ShadowToast.reset();
+        shadowOf(scan).receiveResult(gallery, Activity.RESULT_OK, picked(text));
+        await(() -> shadowOf(scan).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > 0);
+        settle(50);
+        Intent started = shadowOf(scan).getNextStartedActivity();
+        assertNull(shadowOf(scan).getNextStartedActivity());
+        assertEquals(started == null ? 1 : 0, ShadowToast.shownToastCount());
+        return started;
     }
 
     private static Intent picked(String text) throws Exception {
