@@ -39,11 +39,6 @@ class Login {
             user.addProperty("sex", "");
             user.addProperty("age", "");
             user.addProperty("balance", "0.00");
-            user.addProperty("money", "0.00");
-            user.addProperty("money1", "0.00");
-            user.addProperty("money2", "0.00");
-            user.addProperty("amount", "0.00");
-            user.addProperty("sum", "0");
             user.addProperty("flag", "1");
             user.addProperty("remind", "1");
             user.addProperty("isApply", "");
