@@ -149,8 +149,9 @@ class Wallet {
         String uid = user.get("id").getAsString();
         user.addProperty("money1", sum(rows(backend, "earnings", uid, "4", "")));
         user.addProperty("money2", sum(rows(backend, "earnings", uid, "3", "")));
-        user.addProperty("money", earned(backend, uid).toPlainString());
-        user.addProperty("amount", earned(backend, uid).toPlainString());
+        String earned = earned(backend, uid).toPlainString();
+        user.addProperty("money", earned);
+        user.addProperty("amount", earned);
         user.addProperty("sum", String.valueOf(rows(backend, "team", uid, null, "").size()));
     }
 

@@ -9,12 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvora.car.AppConsts;
+import com.elvora.car.ui.Screens;
 import com.elvora.car.utils.SPUserUtils;
 import com.elvora.car.utils.SharePrefUtil;
 
@@ -73,18 +73,7 @@ final class Ui {
 
     /** The first text view under the view whose text holds the words, or null. */
     static TextView find(View view, String words) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(words)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), words);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) Screens.find(view, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(words));
     }
 
     /** The list row that shows the words. */

@@ -22,6 +22,7 @@ import com.elvora.car.R;
 import com.elvora.car.activity.NotificationMessageActivity;
 import com.elvora.car.fragment.NotificationBusinessFragment;
 import com.elvora.car.homepage.activity.GoodsDetailsActivity;
+import com.elvora.car.ui.Screens;
 import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.activity.ShopDetailAct;
 import com.elvora.car.ui.fragment.login.LoginFra;
@@ -153,20 +154,8 @@ public class KeFuDialogTest {
         find(root, Button.class).performClick();
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(Screens.find(view, type::isInstance));
     }
 
     private static Fragment dialog(GoodsDetailsActivity detail) {
