@@ -4,11 +4,11 @@
  * by getBalanceDetailsList (state: the type). A top-up (addUserMoney, chongzhiCreateOrder) is a row of table "topUps"
  * (orderNum, uid, money, status 0 unpaid / 1 paid) that only BeeCloud's webhook, telling of its bill paid, credits:
  * chongzhiOrderPay answers the parameters a WeChat or Alipay app would take, and with none here it stays unpaid.
- * A withdrawal to Alipay is a row of table "withdrawals" (type 1 from the balance, applayRecharge, which it lowers
- * with a bill; 2 from the earnings, /authc/api/recharge/withdrawal, asked from 我的收益); one above what it draws on
- * is refused. The team a user brought (table "team": uid, name, cover, money, time), the earnings (table "earnings":
- * uid, type 3 share / 4 promotion / 20 pattern, money, title, time; "masterEarnings"), getUserInfo's totals of them
- * (money1 promotion, money2 share, money and amount all earned less the withdrawals from it, sum the team), the
+ * A withdrawal to Alipay (applayRecharge, asked from 我的团队; /authc/api/recharge/withdrawal, from 我的收益) is a row
+ * of table "withdrawals" drawn on the earnings left, not the balance; one above them is refused. The team a user
+ * brought (table "team": uid, name, cover, money, time), the earnings (table "earnings": uid, type 3 share /
+ * 4 promotion / 20 pattern, money, title, time; "masterEarnings"), getUserInfo's totals of them (money1 promotion,
+ * money2 share, money and amount all earned less the withdrawals from it, sum the team), the
  * performance summed from them by all, this month and today (getYeji), and the VIP applications (vipShenqing,
  * table "vipApplications", left to review). Lists are newest first, 10 a page.
  */
@@ -38,8 +38,8 @@ class Wallet {
         backend.on("/api/erqi/chongzhiCreateOrder", req -> topUp(backend, req));
         backend.on("/api/erqi/chongzhiOrderPay", req -> payInfo(backend, req));
         backend.on("/beecloud/webhook", req -> paid(backend, req));
-        backend.on("applayRecharge", req -> withdraw(backend, req, "1"));
-        backend.on("/authc/api/recharge/withdrawal", req -> withdraw(backend, req, "2"));
+        backend.on("applayRecharge", req -> withdraw(backend, req));
+        backend.on("/authc/api/recharge/withdrawal", req -> withdraw(backend, req));
         backend.on("getMyTeam", req -> page(req, mine(backend, "team", req.str("uid"), null)));
         backend.on("getAmountDetails", req -> page(req, mine(backend, "earnings", req.str("uid"), req.str("type"))));
         backend.on("/api/erqi/getDashiShouyiPage", req -> page(req, mine(backend, "masterEarnings", req.str("uid"), null)));
@@ -118,29 +118,20 @@ class Wallet {
         throw new Fail("订单不存在");
     }
 
-    /** A withdrawal of type 1, from the balance, or 2, from the earnings left. */
-    private static Object withdraw(Backend backend, Req req, String type) {
+    /** A withdrawal from the earnings left; the balance stays. */
+    private static Object withdraw(Backend backend, Req req) {
         JsonObject user = backend.user(req);
         BigDecimal money = amount(req.str("money"));
-        BigDecimal balance = new BigDecimal(user.get("balance").getAsString());
-        if ("1".equals(type) && money.compareTo(balance) > 0) {
-            throw new Fail("提现金额不能大于余额");
-        }
-        if ("2".equals(type) && money.compareTo(earned(backend, user.get("id").getAsString())) > 0) {
+        if (money.compareTo(earned(backend, user.get("id").getAsString())) > 0) {
             throw new Fail("提现金额不能大于可提现收益");
         }
         JsonObject withdrawal = new JsonObject();
         for (String name : Arrays.asList("uid", "number", "realName")) {
             withdrawal.addProperty(name, req.str(name));
         }
-        withdrawal.addProperty("type", type);
         withdrawal.addProperty("money", money.toPlainString());
         withdrawal.addProperty("time", now());
         backend.table("withdrawals").add(withdrawal);
-        if ("1".equals(type)) {
-            user.addProperty("balance", balance.subtract(money).setScale(2, RoundingMode.HALF_UP).toPlainString());
-            bill(backend, user, "1", money, "提现到支付宝 " + req.str("number"));
-        }
         return Backend.one("resultNote", "提现申请已提交");
     }
 
@@ -158,7 +149,7 @@ class Wallet {
     /** All the user earned less what was withdrawn from it. */
     private static BigDecimal earned(Backend backend, String uid) {
         BigDecimal earned = new BigDecimal(sum(rows(backend, "earnings", uid, null, "")));
-        return earned.subtract(new BigDecimal(sum(rows(backend, "withdrawals", uid, "2", ""))));
+        return earned.subtract(new BigDecimal(sum(rows(backend, "withdrawals", uid, null, ""))));
     }
 
     /** The user's team, earnings and the users brought, summed over all time, this month and today. */

@@ -8,7 +8,7 @@ public class AppConsts {
     public static String phone = "";
     public static String userName = "";
     public static String userHead = "";
-    public static String vip = "0";//0-非会员
+    public static String vip = "1";//新用户的flag，直到取到用户信息
     public static String ifDaili = "0";
     public static String ifAdmin = "0";
     public static String ifJituan = "0";

@@ -79,6 +79,7 @@ public class FavouritesTest {
         com.elvora.car.ui.activity.MainActivity newer = Robolectric.buildActivity(com.elvora.car.ui.activity.MainActivity.class).setup().get();
         NaviActivity wdsc = Screens.mine(newer, R.id.tvWdsc, NaviActivity.class);
         assertTrue(wdsc.getFragment() instanceof WdscFra);
+        Ui.save(wdsc, "newer-favourites");
         assertEquals("[全包围丝圈脚垫]", Screens.texts(Screens.list(wdsc, 0), R.id.tvTitle).toString());
         assertEquals("[郑州车饰旗舰店]", Screens.texts(Screens.list(wdsc, 2), R.id.tvTitle).toString());
 

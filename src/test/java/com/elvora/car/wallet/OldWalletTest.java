@@ -82,7 +82,7 @@ public class OldWalletTest {
     }
 
     @Test
-    public void teamPagesToItsLastMemberUnderItsTotalsAndAWithdrawalAboveTheBalanceIsRefused() throws Exception {
+    public void teamPagesToItsLastMemberUnderItsTotalsAndAWithdrawalDrawsOnTheEarningsNotTheBalance() throws Exception {
         JsonObject user = newUser("100.00");
         Backend backend = Backend.shared();
         for (int i = 1; i <= 12; i++) {
@@ -122,16 +122,18 @@ public class OldWalletTest {
         CashWithdrawalActivity withdrawal = started(team);
         ((EditText) withdrawal.findViewById(R.id.ed_username)).setText("13800000001");
         ((EditText) withdrawal.findViewById(R.id.ed_payname)).setText("王小明");
-        ((EditText) withdrawal.findViewById(R.id.ed_money)).setText("150");
+        ((EditText) withdrawal.findViewById(R.id.ed_money)).setText("3.50");
         withdrawal.findViewById(R.id.btn_bind).performClick();
-        waitFor(() -> "提现金额不能大于余额".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("100.00", user.get("balance").getAsString());
+        waitFor(() -> "提现金额不能大于可提现收益".equals(ShadowToast.getTextOfLatestToast()));
 
-        ((EditText) withdrawal.findViewById(R.id.ed_money)).setText("40");
+        ((EditText) withdrawal.findViewById(R.id.ed_money)).setText("2");
         withdrawal.findViewById(R.id.btn_bind).performClick();
         waitFor(withdrawal::isFinishing);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
-        assertEquals("60.00", user.get("balance").getAsString());
+        assertEquals("100.00", user.get("balance").getAsString());
+        home.findViewById(R.id.ll_team).performClick();
+        MyTeamActivity after = started(home);
+        waitFor(() -> "1.00".equals(((TextView) after.findViewById(R.id.money)).getText().toString()));
     }
 
     /** The older home, as the launcher opens it, on its member tab. */

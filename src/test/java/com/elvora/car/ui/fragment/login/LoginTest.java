@@ -62,11 +62,11 @@ public class LoginTest {
         assertTrue(register.isFinishing());
         assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
 
-        // logged out, the newer member tab's entries open the log in; logged in, the tab shows the user
+        // logged out, the home's 自助选种 opens the log in; logged in, VIP专享 offers a new user the membership at once
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.mTabHost.setCurrentTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(home, R.id.ivSet);
+        Screens.settle(10);
+        RecyclerView menu = home.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.rv);
+        menu.getChildAt(6).performClick();
         NaviActivity login = Robolectric.buildActivity(NaviActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(login.getFragment() instanceof LoginFra);
         type(login, R.id.etAccount, "13911110001");
@@ -78,16 +78,15 @@ public class LoginTest {
         assertEquals(Backend.shared().find("users", "phone", "13911110001").get("id").getAsString(), uid);
         assertEquals("13911110001", SharePrefUtil.getString(login, "phone", null));
         assertEquals(uid, RongIMClient.getInstance().getCurrentUserId());
-        TextView name = home.findViewById(R.id.tvNickName);
-        await(() -> "139****0001".equals(name.getText().toString()));
-
-        // a new user is no member: the home's VIP专享 offers the membership; 我的业绩 opens
-        assertTrue(Screens.mine(home, R.id.tvWdyj, NaviActivity.class).getFragment() instanceof UserYjFra);
-        home.mTabHost.setCurrentTab(0);
-        Screens.settle(10);
-        RecyclerView menu = home.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.rv);
         menu.getChildAt(3).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof VipHintDialog);
+
+        // the member tab shows the user; 我的业绩 opens
+        home.mTabHost.setCurrentTab(3);
+        Screens.settle(10);
+        TextView name = home.findViewById(R.id.tvNickName);
+        await(() -> "139****0001".equals(name.getText().toString()));
+        assertTrue(Screens.mine(home, R.id.tvWdyj, NaviActivity.class).getFragment() instanceof UserYjFra);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elvora.car.AppConsts;
 import com.elvora.car.R;
 import com.elvora.car.ui.activity.MainActivity;
 import com.elvora.car.ui.activity.NaviActivity;
@@ -69,6 +70,7 @@ public class ShopEnterFraTest {
     public void forgetTheUser() {
         backend.table("users").remove(user);
         backend.table("storeApplications").remove(backend.find("storeApplications", "uid", user.get("id").getAsString()));
+        AppConsts.vip = "1";// as the app starts, for LoginTest's VIP专享 right after log in
     }
 
     @Test
