@@ -64,10 +64,7 @@ public class LoginTest {
 
         // logged out, the home's 自助选种 opens the log in; logged in, VIP专享 offers a new user the membership at once
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(10);
-        RecyclerView menu = home.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.rv);
-        menu.getChildAt(6).performClick();
-        NaviActivity login = Robolectric.buildActivity(NaviActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        NaviActivity login = Screens.menu(home, 6, NaviActivity.class);
         assertTrue(login.getFragment() instanceof LoginFra);
         type(login, R.id.etAccount, "13911110001");
         type(login, R.id.etPsw, "abc123");
@@ -78,6 +75,7 @@ public class LoginTest {
         assertEquals(Backend.shared().find("users", "phone", "13911110001").get("id").getAsString(), uid);
         assertEquals("13911110001", SharePrefUtil.getString(login, "phone", null));
         assertEquals(uid, RongIMClient.getInstance().getCurrentUserId());
+        RecyclerView menu = home.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.rv);
         menu.getChildAt(3).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof VipHintDialog);
 
