@@ -248,8 +248,8 @@ public class Backend {
             }
             store.add("storeId", store.get("id"));
             store.add("icon", store.get("logo"));
-            store.addProperty("integral", "5");
-            kms.put(store, km(req, store));
+            store.addProperty("integral", score(store.get("id").getAsString()));
+            kms.put(store, km(req.str("lon"), req.str("lat"), store));
             store.addProperty("distance", String.format("%.1fkm", kms.get(store)));
             int orders = 0;
             for (JsonElement order : table("orders")) {
@@ -271,10 +271,24 @@ public class Backend {
         return stores;
     }
 
-    /** The great-circle distance in km from the request's lon/lat to the shop (0 without a location). */
-    private static double km(Req req, JsonObject shop) {
+    /** A shop's score: the rounded mean of the storeScore of its reviewed orders, 5 while it has none. */
+    synchronized String score(String storeId) {
+        double sum = 0;
+        int reviews = 0;
+        for (JsonElement e : table("orders")) {
+            JsonElement given = e.getAsJsonObject().get("storeScore");
+            if (given != null && !given.isJsonNull() && storeId.equals(e.getAsJsonObject().get("storeId").getAsString())) {
+                sum += Double.parseDouble(given.getAsString());
+                reviews++;
+            }
+        }
+        return String.valueOf(reviews == 0 ? 5 : Math.round(sum / reviews));
+    }
+
+    /** The great-circle distance in km from the place (longitude, latitude) to the shop (0 without a place). */
+    static double km(String lon, String lat, JsonObject shop) {
         try {
-            double lon1 = Math.toRadians(Double.parseDouble(req.str("lon"))), lat1 = Math.toRadians(Double.parseDouble(req.str("lat")));
+            double lon1 = Math.toRadians(Double.parseDouble(lon)), lat1 = Math.toRadians(Double.parseDouble(lat));
             double lon2 = Math.toRadians(shop.get("longitude").getAsDouble()), lat2 = Math.toRadians(shop.get("latitude").getAsDouble());
             double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lon2 - lon1) / 2), 2);
             return 2 * 6371 * Math.asin(Math.sqrt(h));

@@ -47,7 +47,7 @@ class Goods {
         o.add("pifaPrice", goods.get("memberprice"));
         o.add("storeName", shop.get("name"));
         o.add("logo", shop.get("logo"));
-        o.addProperty("storeScore", "5");
+        o.addProperty("storeScore", backend.score(shop.get("id").getAsString()));
         o.addProperty("sendType", "2");
         o.addProperty("url", "");
         o.addProperty("ruleNumber", "1");

@@ -16,7 +16,7 @@ class Search {
     static void register(Backend backend) {
         backend.on("getGoodsListByName", req -> Backend.one("dataList", goods(backend, req.str("name"), req.str("storeId"))));
         backend.on("/pub/api/home/search_ps", req -> page(req, "2".equals(req.str("type"))
-                ? shops(backend, req.str("search")) : goods(backend, req.str("search"), null)));
+                ? shops(backend, req) : goods(backend, req.str("search"), null)));
         backend.on("/pub/api/home/search_ps_for_store", req -> page(req, "2".equals(req.str("type"))
                 ? new JsonArray() : goods(backend, req.str("search"), req.str("storeId"))));
     }
@@ -32,8 +32,9 @@ class Search {
         return rows;
     }
 
-    /** The shops whose name holds the word: storeId, storeName, logo, address, distance. */
-    private static JsonArray shops(Backend backend, String word) {
+    /** The shops whose name holds the word: storeId, storeName, logo, address, distance from longitude/latitude. */
+    private static JsonArray shops(Backend backend, Backend.Req req) {
+        String word = req.str("search");
         JsonArray rows = new JsonArray();
         for (JsonElement e : backend.table("shops")) {
             JsonObject shop = e.getAsJsonObject();
@@ -41,7 +42,7 @@ class Search {
                 JsonObject row = shop.deepCopy();
                 row.add("storeId", shop.get("id"));
                 row.add("storeName", shop.get("name"));
-                row.addProperty("distance", "1.2km");
+                row.addProperty("distance", String.format("%.1fkm", Backend.km(req.str("longitude"), req.str("latitude"), shop)));
                 rows.add(row);
             }
         }

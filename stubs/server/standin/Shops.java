@@ -40,7 +40,7 @@ class Shops {
         o.addProperty("protocolImage", pic + "protocol.png");
         o.addProperty("code", pic + "code.png");
         o.addProperty("url", pic + "intro.png");
-        o.addProperty("integral", "5");
+        o.addProperty("integral", backend.score(id));
         int collections = 0;
         boolean collected = false;
         for (JsonElement e : backend.table("favourites")) {

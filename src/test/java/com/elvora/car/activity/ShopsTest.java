@@ -116,20 +116,14 @@ public class ShopsTest {
     public void newerShopSearchOpensTheShopWithItsGoodsAndFavourite() throws Exception {
         com.elvora.car.ui.activity.MainActivity home = Robolectric.buildActivity(com.elvora.car.ui.activity.MainActivity.class).setup().get();
         HomeFra tab = (HomeFra) home.getSupportFragmentManager().findFragmentByTag("home");
-        SharePrefUtil.saveString(home, "lat", "34.725");
-        SharePrefUtil.saveString(home, "lng", "113.640");
-        Ui.click(tab.getView().findViewById(R.id.tvMoreShop));
-        NaviActivity near = Ui.next(home, NaviActivity.class);
-        RecyclerView nearest = near.findViewById(R.id.xRecyclerView);
-        Ui.await(() -> nearest.getChildCount() == 2);
-        assertEquals("二七区汽车用品店", ((TextView) nearest.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
-
         Ui.click(tab.getView().findViewById(R.id.tvSearch));
         NaviActivity search = Ui.next(home, NaviActivity.class);
-        ((EditText) search.findViewById(R.id.et_search)).setText("旗舰店");
+        ((EditText) search.findViewById(R.id.et_search)).setText("店");
         Ui.click(search.findViewById(R.id.tv_search));
         RecyclerView found = search.findViewById(R.id.xRecyclerView);
-        Ui.await(() -> found.getChildCount() == 1);
+        Ui.await(() -> found.getChildCount() == 2);
+        assertEquals("0.0km", ((TextView) found.getChildAt(0).findViewById(R.id.tvDistance)).getText().toString());
+        assertEquals("3.4km", ((TextView) found.getChildAt(1).findViewById(R.id.tvDistance)).getText().toString());
         Ui.click(found.getChildAt(0));
 
         ShopDetailAct shop = Ui.next(search, ShopDetailAct.class);
@@ -139,5 +133,13 @@ public class ShopsTest {
         Ui.await(() -> "已收藏".equals(((TextView) shop.findViewById(R.id.tvCollect)).getText().toString()));
         assertEquals("2", backend.find("favourites", "goodsId", "41").get("type").getAsString());
         Ui.save(shop, "newer-shop");
+
+        SharePrefUtil.saveString(home, "lat", "34.725");
+        SharePrefUtil.saveString(home, "lng", "113.640");
+        Ui.click(tab.getView().findViewById(R.id.tvMoreShop));
+        NaviActivity near = Ui.next(home, NaviActivity.class);
+        RecyclerView nearest = near.findViewById(R.id.xRecyclerView);
+        Ui.await(() -> nearest.getChildCount() == 2);
+        assertEquals("二七区汽车用品店", ((TextView) nearest.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
     }
 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvora.car.R;
 import com.elvora.car.ui.activity.NaviActivity;
+import com.elvora.car.ui.activity.ShopDetailAct;
 import com.elvora.car.ui.fragment.goods.GoodsEvaluateFra;
 import com.elvora.car.ui.fragment.order.CancelOrderFra;
 import com.elvora.car.ui.fragment.order.EvaluateOrderFra;
@@ -26,6 +28,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
@@ -33,7 +36,7 @@ import standin.Backend;
 
 /**
  * The orders job: an unpaid order is cancelled with a reason; a received one is reviewed with a score, text and a
- * photo, and the review shows among the goods' reviews.
+ * photo, and the review shows among the goods' reviews and its shop rating as the shop's score.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobTest {
@@ -49,9 +52,12 @@ public class OrdersJobTest {
         assertEquals("8", order("81").get("status").getAsString());
         assertEquals("其他原因", order("81").get("cancleReason").getAsString());
 
+        for (JsonElement e : Backend.shared().table("orders")) {
+            e.getAsJsonObject().remove("storeScore"); // 84 becomes its shop's only review, whichever class ran first
+        }
         NaviActivity evaluate = open(EvaluateOrderFra.class, "orderId", "84");
         waitFor(() -> "二七区汽车用品店".equals(((TextView) evaluate.findViewById(R.id.tvStoreName)).getText().toString()));
-        ((MaterialRatingBar) evaluate.findViewById(R.id.shopScore)).setRating(5);
+        ((MaterialRatingBar) evaluate.findViewById(R.id.shopScore)).setRating(2);
         RecyclerView goods = evaluate.findViewById(R.id.recyclerView);
         ((MaterialRatingBar) child(goods, 0).findViewById(R.id.goodsScore)).setRating(4);
         ((EditText) goods.getChildAt(0).findViewById(R.id.etContent)).setText("座套很合身");
@@ -75,5 +81,9 @@ public class OrdersJobTest {
         NaviActivity reviews = open(GoodsEvaluateFra.class, "id", "32");
         TextView first = child(reviews.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_context);
         assertEquals("座套很合身", first.getText().toString());
+
+        ShopDetailAct shop = Robolectric.buildActivity(ShopDetailAct.class, new Intent().putExtra("id", "42")).setup().get();
+        waitFor(() -> "二七区汽车用品店".equals(((TextView) shop.findViewById(R.id.tvname)).getText().toString()));
+        assertEquals(2f, ((MaterialRatingBar) shop.findViewById(R.id.integral)).getRating(), 0f);
     }
 }

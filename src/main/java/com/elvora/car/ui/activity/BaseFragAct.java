@@ -38,8 +38,8 @@ public class BaseFragAct extends AppCompatActivity {
         mOkHttpHelper = OkHttpHelper.getInstance();
         eventCenter = beans.getEventCenter();
         userId = SharePrefUtil.getString(this, "uid", null);
-        lat = SharePrefUtil.getString(this, "lat", "113.649561");
-        lng = SharePrefUtil.getString(this, "lng", "34.754452");
+        lat = SharePrefUtil.getString(this, "lat", "34.754452");
+        lng = SharePrefUtil.getString(this, "lng", "113.649561");
         super.onCreate(savedInstanceState);
 
         initImmersionBar();

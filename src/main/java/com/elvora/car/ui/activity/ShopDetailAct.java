@@ -93,8 +93,8 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
     }
 
     private void initView() {
-        lat = SharePrefUtil.getString(mContext, "lat", "113.649561");
-        lng = SharePrefUtil.getString(mContext, "lng", "34.754452");
+        lat = SharePrefUtil.getString(mContext, "lat", "34.754452");
+        lng = SharePrefUtil.getString(mContext, "lng", "113.649561");
         storeId = getIntent().getStringExtra(getIntent().hasExtra("id") ? "id" : "storeId");
         getstoreDetail();
         toolbar.setClickListener(this);

@@ -41,8 +41,8 @@ public abstract class CachableFrg extends Fragment implements EventCenter.EventL
         eventCenter = GlobalBeans.getSelf().getEventCenter();
         mOkHttpHelper = OkHttpHelper.getInstance();
         userId = SharePrefUtil.getString(getContext(), "uid", null);
-        lat = SharePrefUtil.getString(getContext(), "lat", "113.649561");
-        lng = SharePrefUtil.getString(getContext(), "lng", "34.754452");
+        lat = SharePrefUtil.getString(getContext(), "lat", "34.754452");
+        lng = SharePrefUtil.getString(getContext(), "lng", "113.649561");
         province = SharePrefUtil.getString(getContext(), "province", null);
         city = SharePrefUtil.getString(getContext(), "city", null);
         area = SharePrefUtil.getString(getContext(), "area", null);

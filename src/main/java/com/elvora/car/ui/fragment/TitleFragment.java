@@ -50,8 +50,8 @@ public class TitleFragment extends Fragment implements EventCenter.EventListener
         mOkHttpHelper = OkHttpHelper.getInstance();
         userId = SharePrefUtil.getString(mContext, "uid", null);
         userPhone = SharePrefUtil.getString(mContext, "phone", null);
-        lat = SharePrefUtil.getString(mContext, "lat", "113.649561");
-        lng = SharePrefUtil.getString(mContext, "lng", "34.754452");
+        lat = SharePrefUtil.getString(mContext, "lat", "34.754452");
+        lng = SharePrefUtil.getString(mContext, "lng", "113.649561");
         province = SharePrefUtil.getString(mContext, "province", null);
         city = SharePrefUtil.getString(mContext, "city", null);
         district = SharePrefUtil.getString(mContext, "district", null);
