@@ -18,6 +18,7 @@ import com.elvora.car.R;
 import com.elvora.car.dialog.QRCodeDialog;
 import com.elvora.car.fragment.NearbyBusinessfragment;
 import com.elvora.car.ui.activity.NaviActivity;
+import com.elvora.car.ui.Screens;
 import com.elvora.car.ui.activity.ShopDetailAct;
 import com.elvora.car.ui.fragment.main.HomeFra;
 import com.elvora.car.utils.SPUserUtils;
@@ -122,8 +123,7 @@ public class ShopsTest {
         Ui.click(search.findViewById(R.id.tv_search));
         RecyclerView found = search.findViewById(R.id.xRecyclerView);
         Ui.await(() -> found.getChildCount() == 2);
-        assertEquals("0.0km", ((TextView) found.getChildAt(0).findViewById(R.id.tvDistance)).getText().toString());
-        assertEquals("3.4km", ((TextView) found.getChildAt(1).findViewById(R.id.tvDistance)).getText().toString());
+        assertEquals("[0.0km, 3.4km]", Screens.texts(found, R.id.tvDistance).toString());
         Ui.click(found.getChildAt(0));
 
         ShopDetailAct shop = Ui.next(search, ShopDetailAct.class);
