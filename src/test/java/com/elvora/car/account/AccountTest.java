@@ -96,7 +96,7 @@ public class AccountTest {
         click(home, R.id.ivSet);
         NaviActivity settings = next(home);
         assertTrue(settings.getFragment() instanceof SettingFra);
-        settle();
+        await(() -> "未认证".contentEquals(((TextView) settings.findViewById(R.id.tvSmState)).getText()));
         click(settings, R.id.tv_xinxi);
         await(() -> "2".equals(user.get("remind").getAsString()));
         click(settings, R.id.tvBbgx);
