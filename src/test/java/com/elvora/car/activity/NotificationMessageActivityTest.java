@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -44,6 +43,7 @@ import standin.Backend;
 public class NotificationMessageActivityTest {
 
     private static final int RED_DOT = 0xFFE53935;
+    private static final int PLAIN_BELL = 0xFF333333;
 
     private Backend backend;
     private JsonArray messages;
@@ -107,7 +107,7 @@ public class NotificationMessageActivityTest {
 
         ((SmartRefreshLayout) home.findViewById(R.id.smartLayout)).autoRefresh();
         settle();
-        assertEquals(Color.TRANSPARENT, dot(bell));
+        assertEquals(PLAIN_BELL, dot(bell));
     }
 
     /** The colour of the bell's badge: red while a message is unread. */
