@@ -192,6 +192,10 @@ public class CameraManagerImpl implements CameraManager {
         if (!TextUtils.isEmpty(newName)) {
           differentCamera = !TextUtils.equals(((Camera1Capturer) cameraCapturer).getCameraName(),
               newName);
+        } else {
+          FinLog.d(tag, "startCameraCapture: cameraId not available, cameraId is " + cameraId);
+          notifyStartFailed(RTCErrorCode.CAMERA_ID_NOT_AVAILABLE);
+          return;
         }
       }
       if (differentCamera) {
