@@ -243,8 +243,8 @@ public class AudioDecoder extends DecoderBase {
             }
             // 在播放完成后重置，即代表-1一直循环
             if (retryCount == -1 || retryCount > 0) {
-                seekTo(0);
-                feedSampleToCodec(codec, index);
+                seekTimeUs = baseTimeUs;
+                flushAndSeek();
                 return;
             }
         }
