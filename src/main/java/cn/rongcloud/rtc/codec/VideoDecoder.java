@@ -177,8 +177,8 @@ public class VideoDecoder extends MediaDecoderBase {
                 if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     MediaFormat outputFormat = codec.getOutputFormat();
                     // real size
-                    int sliceHeight = outputFormat.getInteger(MediaFormat.KEY_SLICE_HEIGHT);
-                    int stride = outputFormat.getInteger(MediaFormat.KEY_STRIDE);
+                    int sliceHeight = outputFormat.containsKey(MediaFormat.KEY_SLICE_HEIGHT) ? outputFormat.getInteger(MediaFormat.KEY_SLICE_HEIGHT) : 0;
+                    int stride = outputFormat.containsKey(MediaFormat.KEY_STRIDE) ? outputFormat.getInteger(MediaFormat.KEY_STRIDE) : 0;
                     if (sliceHeight != 0) {
                         this.sliceHeight = sliceHeight;
                     }
@@ -237,7 +237,7 @@ public class VideoDecoder extends MediaDecoderBase {
             return toI420(data);
         }
 
-        return swapUvPlanes(data, width, height);
+        return swapUvPlanes(data, stride, sliceHeight);
     }
 
     private byte[] swapUvPlanes(final byte[] data, int stride, int height) {
@@ -257,7 +257,7 @@ public class VideoDecoder extends MediaDecoderBase {
     }
 
     public byte[] toI420(byte[] input) {
-        final int pixelsPerPlane = width * height;
+        final int pixelsPerPlane = stride * sliceHeight;
         byte[] output = new byte[input.length];
 
         // copy y plane
