@@ -26,7 +26,7 @@ public class ServerConfig {
   }
 
   public static int getAgcTargetDBOVAlt() {
-    return RongRTCSessionManager.getInstance().getInt("agcTargetDBOV", 9);
+    return RongRTCSessionManager.getInstance().getInt("agcCompression", 9);
   }
 
   public static boolean isPreAmplifier() {
