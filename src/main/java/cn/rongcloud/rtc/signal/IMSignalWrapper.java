@@ -124,7 +124,9 @@ public class IMSignalWrapper {
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 FinLog.e("IMSignalWrapper", "exitRTCRoom error = " + errorCode);
-                resultCallback.onFailed(RTCErrorCode.valueOf(errorCode.getValue()));
+                if (resultCallback != null) {
+                    resultCallback.onFailed(RTCErrorCode.valueOf(errorCode.getValue()));
+                }
             }
         });
     }
