@@ -292,16 +292,10 @@ public class CameraOutputStreamImpl extends VideoOutputStream
     /** * @param orientation 手机朝向 */
     @Override
     public void setCameraDisplayOrientation(int orientation) {
-        if (cameraManager != null) {
-            cameraManager.setVideoFormat(orientation);
-        }
     }
 
     @Override
     public void setFrameOrientation(int rotation) {
-        if (cameraManager != null) {
-            cameraManager.setFrameRate(rotation);
-        }
     }
 
     @Override
