@@ -75,7 +75,7 @@ public class FileVideoOutput extends VideoOutputStream implements RCRTCFileVideo
         audioBufferStream.setOnAudioReadListener(new AudioBufferStream.OnAudioReadListener() {
             @Override
             public void onAudioRead(long presentationTimeUs) {
-                syncTime = presentationTimeUs;
+                syncTime = presentationTimeUs * 1000;
             }
         });
         manager.addAudioBufferListener(this);
@@ -92,7 +92,7 @@ public class FileVideoOutput extends VideoOutputStream implements RCRTCFileVideo
             if(state == 3){
                 return;
             }
-            long diff = timeNs - syncTime;
+            long diff = (timeNs - syncTime) / 1000000;
             if (diff >= -25 && diff <= 25) {
                 writeYuvData(y, width, height, strides);
             } else if (diff < -25) {
