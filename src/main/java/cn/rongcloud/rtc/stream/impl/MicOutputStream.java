@@ -82,7 +82,9 @@ public class MicOutputStream extends AudioOutputStreamImpl implements RCRTCMicOu
         setRemoteAudioListener(null);
         this.streamListener = null;
         this.audioDataListener = null;
-        this.audioEffectManager.stopAllEffects();
+        if (audioEffectManager != null) {
+            this.audioEffectManager.stopAllEffects();
+        }
     }
 
     @Override
