@@ -38,6 +38,7 @@ import com.zxy.tiny.callback.FileBatchCallback;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,6 +106,13 @@ public class AfterSaleActivity extends BaseTooBarActivity {
                     switch (view.getId()) {
                         case R.id.niv_community_release_image_close:
                             adapter.delList(position);
+                            if (!TextUtils.isEmpty(images)) {
+                                List<String> urls = new ArrayList<>(Arrays.asList(TextUtils.split(images, "\\|")));
+                                if (position < urls.size()) {
+                                    urls.remove(position);
+                                    images = TextUtils.join("|", urls);
+                                }
+                            }
                             break;
                         default:
                             Album.gallery(mContext)
