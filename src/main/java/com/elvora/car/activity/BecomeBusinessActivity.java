@@ -188,6 +188,9 @@ public class BecomeBusinessActivity extends BaseTooBarActivity{
         Tiny.getInstance().source(file).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
             @Override
             public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
+                if (!isSuccess || outfile == null) {
+                    return;
+                }
                 GlideUtils.load(BecomeBusinessActivity.this,outfile,img);
                 upLoadImg(new File(outfile));//上传图片
             }
