@@ -105,7 +105,7 @@ public class BoughtShoppingActivity extends BaseTooBarActivity {
                                 startBaseActivity(GoodsDetailsActivity.class, bundle);
                             }
                         });
-                        if(mLongGoodsList==null){
+                        if(response.body().getDataList()==null){
                             if(nowPage==1){
                                 mAdapter.setNewData(new ArrayList<GetLongGoodsListModel.DataListBean>());
                             }
