@@ -68,7 +68,14 @@ public class CashWithdrawalActivity extends BaseTooBarActivity {
             toast("请输入提现金额");
             return;
         }
-        if(Double.valueOf(mEdMoney.getText().toString())>0){
+        double money;
+        try {
+            money = Double.valueOf(mEdMoney.getText().toString());
+        } catch (NumberFormatException e) {
+            toast("请输入提现金额");
+            return;
+        }
+        if(money>0){
             billTotalFee = (int) (Double.valueOf(mEdMoney.getText().toString())*100);
             applayRecharge();
         }else {

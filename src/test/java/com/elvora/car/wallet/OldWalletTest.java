@@ -122,6 +122,10 @@ public class OldWalletTest {
         CashWithdrawalActivity withdrawal = started(team);
         ((EditText) withdrawal.findViewById(R.id.ed_username)).setText("13800000001");
         ((EditText) withdrawal.findViewById(R.id.ed_payname)).setText("王小明");
+        ((EditText) withdrawal.findViewById(R.id.ed_money)).setText(".");
+        withdrawal.findViewById(R.id.btn_bind).performClick();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        settle();
         ((EditText) withdrawal.findViewById(R.id.ed_money)).setText("3.50");
         withdrawal.findViewById(R.id.btn_bind).performClick();
         waitFor(() -> "提现金额不能大于可提现收益".equals(ShadowToast.getTextOfLatestToast()));
