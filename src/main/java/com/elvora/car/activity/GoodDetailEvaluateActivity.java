@@ -96,7 +96,7 @@ public class GoodDetailEvaluateActivity extends BaseTooBarActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
-                if (nowPage < totalPage) {
+                if (nowPage <= totalPage) {
                     getEvaluateList();
                 } else {
                     smartLayout.finishLoadMore();
