@@ -181,6 +181,8 @@ public class GoodsEvaluateActivity extends BaseTooBarActivity {
             jsonObject.put("goodsList",array);//加入到大JSONObject
             Logger.d(jsonObject.toString());
         } catch (Exception e) {
+            Logger.e(e, "evaluateOrder");
+            return;
         }
 
 
