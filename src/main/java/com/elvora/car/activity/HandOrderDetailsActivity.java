@@ -85,6 +85,14 @@ public class HandOrderDetailsActivity extends BaseTooBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initTooBar() {
         setTitle("提交订单");
     }
@@ -183,16 +191,20 @@ public class HandOrderDetailsActivity extends BaseTooBarActivity {
                     storeObject.put("storeId", dataListBean.getId());
                     storeObject.put("userCouponId", dataListBean.getUseCoupID());
                     storeObject.put("sendType", sendType);
-                    storeObject.put("sendMoney", sendMoney);
+                    storeObject.put("sendMoney", dataListBean.getSendMoney());
                     storeObject.put("remarks", mEditText.getText().toString());
                     JSONArray idArray=new JSONArray();
                     for (int j = 0; j < dataListBean.getCartList().size(); j++) {
-
+                        if (!dataListBean.getCartList().get(j).isGoodsCkeck()) {
+                            continue;
+                        }
                         idArray.put(dataListBean.getCartList().get(j).getId());
                         isOk=true;
                     }
                     storeObject.put("ids", idArray);
-                    parmList.put(storeObject);
+                    if (idArray.length() > 0) {
+                        parmList.put(storeObject);
+                    }
                 }
             }
             json.put("parmList", parmList);
