@@ -144,6 +144,14 @@ public class HandOrderDetailsActivity2 extends BaseTooBarActivity {
         return R.layout.activity_handorder_details2;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     private void getAddressList() {
 
