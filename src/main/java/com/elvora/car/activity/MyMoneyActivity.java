@@ -91,6 +91,7 @@ public class MyMoneyActivity extends BaseTooBarActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        nowPage = 1;
         getBalanceDetailsList();
     }
 
