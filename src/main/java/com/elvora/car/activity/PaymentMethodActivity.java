@@ -160,6 +160,14 @@ public class PaymentMethodActivity extends BaseTooBarActivity {
     public void initData() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.llyuepay, R.id.llwxpay, R.id.llalipay, R.id.btn_pay})
     public void onViewClicked(View view) {
@@ -387,7 +395,7 @@ public class PaymentMethodActivity extends BaseTooBarActivity {
                             return;
                         }
 
-                        int amountFen = (int) (Double.valueOf(amount) * 100);
+                        int amountFen = (int) Math.round(Double.valueOf(amount) * 100);
 
                         if (payType == 1) {//余额支付
                             if (config.getPayword() == 2) {
