@@ -72,10 +72,10 @@ public class Search2Activity extends BaseActivity {
     }
 
     private void refreshList() {
-        Searchlist = (List<String>) config.getObjectFromShare(Constants.Searchlist);
-        if (Searchlist == null){
-            Searchlist = new ArrayList<>();
-        }
+        List<String> saved = (List<String>) config.getObjectFromShare(Constants.Searchlist);
+        List<String> copy = saved == null ? new ArrayList<String>() : new ArrayList<>(saved);
+        Searchlist.clear();
+        Searchlist.addAll(copy);
         flowLayoutAdapter.notifyDataSetChanged();
     }
 
