@@ -115,6 +115,8 @@ public class SearchNearchBusinessActivity extends BaseTooBarActivity {
                     toast("请输入要查询的内容");
                     return;
                 }
+                serarchContext = s;
+                nowPage = 1;
                 getGoodsListByName(s);
                 break;
         }
@@ -160,6 +162,7 @@ public class SearchNearchBusinessActivity extends BaseTooBarActivity {
                             }
                         }
 
+                        if (mNearbyBusinessAdapter == null) {
                         LinearLayoutManager rlv = new LinearLayoutManager(SearchNearchBusinessActivity.this);
                         mRecNewProduct.setLayoutManager(rlv);
                         mNearbyBusinessAdapter = new NearbyBusinessAdapter(storeByNear);
@@ -178,6 +181,7 @@ public class SearchNearchBusinessActivity extends BaseTooBarActivity {
                                 }
                             }
                         });
+                        }
                         mNearbyBusinessAdapter.notifyDataSetChanged();
                         //判断是否可以加载更多
                         if (response.body().getTotalPage() <= nowPage) {
