@@ -36,6 +36,7 @@ public class StartActivity extends BaseActivity {
     @BindView(R.id.tv_code)
     TextView mTvCode;
     private boolean enforce=true;
+    private boolean timerStarted = false;
 
     private final static int REQ_CODE_PERMISSION = 1;
 
@@ -110,6 +111,7 @@ public class StartActivity extends BaseActivity {
                 .rationale(new RuntimeRationale())
                 .onGranted(permissions -> {
                     mTvCode.setVisibility(View.VISIBLE);
+                    timerStarted = true;
                     timer.start();
                 })
                 .onDenied(new Action<List<String>>() {
@@ -118,6 +120,8 @@ public class StartActivity extends BaseActivity {
                         if (AndPermission.hasAlwaysDeniedPermission(StartActivity.this, permissions)) {
                             // 这些权限被用户总是拒绝。
                             showSettingDialog(StartActivity.this, permissions);
+                        } else {
+                            checkPermission();
                         }
                     }
                 })
@@ -174,6 +178,8 @@ public class StartActivity extends BaseActivity {
                     //判断权限拒绝
                     if (!AndPermission.hasPermissions(this, Permission.Group.LOCATION, Permission.Group.CAMERA, Permission.Group.STORAGE)) {
                         showSettingDialog(this, permissionNames);
+                    } else {
+                        checkPermission();
                     }
                 }
             }
@@ -202,7 +208,7 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (timer != null) {
+        if (timer != null && timerStarted) {
             timer.start();
         }
     }
