@@ -50,8 +50,7 @@ public class GoodsDetailEvaluateListAdapter extends BaseQuickAdapter<GetEvaluate
             helper.setText(R.id.tv_context, item.getContent());
         }
 
-        if (TextUtils.isEmpty(item.getTime())) return;
-        helper.setText(R.id.time, item.getTime());
+        helper.setText(R.id.time, TextUtils.isEmpty(item.getTime()) ? "" : item.getTime());
 
         RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
