@@ -22,7 +22,7 @@ public class GoodsDetailsEvaluateImageAdapter extends BaseQuickAdapter<String, B
 
         ImageView iv = helper.getView(R.id.iv_goods_details_evaluate_image);
 
-        if (helper.getLayoutPosition() == getData().size()-1) {
+        if (helper.getLayoutPosition() != getData().size()-1) {
             GlideUtils.load(mContext, item, iv);
         } else
             GlideUtils.load(mContext,R.drawable.tianjia,iv);
