@@ -35,9 +35,12 @@ import com.zxy.tiny.callback.FileBatchCallback;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class GoodsEvealuateAdapter extends BaseQuickAdapter<GetOrderByIdModel.DataListBean, BaseViewHolder> {
+    private final Map<GetOrderByIdModel.DataListBean, GoodsEvealImgAdapter> imgAdapters = new HashMap<>();
     public GoodsEvealuateAdapter(@Nullable List<GetOrderByIdModel.DataListBean> data) {
         super(R.layout.item_goods_evealuate, data);
     }
@@ -62,7 +65,11 @@ public class GoodsEvealuateAdapter extends BaseQuickAdapter<GetOrderByIdModel.Da
             }
         });
 
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.edit_content);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,18 +84,25 @@ public class GoodsEvealuateAdapter extends BaseQuickAdapter<GetOrderByIdModel.Da
             public void afterTextChanged(Editable s) {
                 item.setContent(s.toString());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.edit_content, watcher);
 
 
         RecyclerView mRecyclerView = helper.getView(R.id.rv_goods_detauls_evaluate_recy);
         mRecyclerView.setFocusable(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setNestedScrollingEnabled(false);
-        GoodsEvealImgAdapter adapter = new GoodsEvealImgAdapter(mContext, new ArrayList<>());
+        GoodsEvealImgAdapter adapter = imgAdapters.get(item);
+        if (adapter == null) {
+            adapter = new GoodsEvealImgAdapter(mContext, new ArrayList<>());
+            imgAdapters.put(item, adapter);
+        }
+        final GoodsEvealImgAdapter imgAdapter = adapter;
         adapter.setOnMyItemClickListener(new GoodsEvealImgAdapter.MyItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                List<String> list = adapter.getList();
+                List<String> list = imgAdapter.getList();
                 ArrayList<String> imagePathList = new ArrayList<>();
                 for (String s : list) {
                     imagePathList.add(s);
@@ -96,7 +110,7 @@ public class GoodsEvealuateAdapter extends BaseQuickAdapter<GetOrderByIdModel.Da
                 if (list.size() > position) {
                     switch (v.getId()) {
                         case R.id.niv_community_release_image_close:
-                            adapter.delList(position);
+                            imgAdapter.delList(position);
                             break;
                         default:
                             Album.gallery(mContext)
@@ -118,7 +132,7 @@ public class GoodsEvealuateAdapter extends BaseQuickAdapter<GetOrderByIdModel.Da
                     }
                 } else {
                     // 点击末尾的添加项时选择图片
-                    selectImg(adapter, position, item);
+                    selectImg(imgAdapter, position, item);
                 }
 
             }
