@@ -65,6 +65,7 @@ public class GoodsNewTypeAdapter extends BaseQuickAdapter<HomeDataModel.ImageLis
         } else {
             textView.setGravity(Gravity.CENTER);
             GridLayoutManager layoutManager = new GridLayoutManager(mContext,2);
+            if (mRecyclerView.getItemDecorationCount() == 0)
             mRecyclerView.addItemDecoration(
                     new GridItemDecoration.Builder(mContext)
                             .setHorizontalSpan(R.dimen.dp_3)
