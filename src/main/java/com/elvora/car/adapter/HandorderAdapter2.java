@@ -85,7 +85,7 @@ public class HandorderAdapter2 extends BaseQuickAdapter<GetCartListModel.DataLis
                 break;
         }
         if(!item.getSendType().equals("1")){
-        if(TextUtils.isEmpty(item.getId())){
+        if(!TextUtils.isEmpty(item.getId())){
             getSendMoney(item.getId(),sendMoney,item,helper.getLayoutPosition());
         }
         }
@@ -180,7 +180,10 @@ public class HandorderAdapter2 extends BaseQuickAdapter<GetCartListModel.DataLis
         }else {
             couponMoney.setText("¥"+StringUtils.formatMoney(totalprice/10*Double.valueOf(item.getUseCoupMoney())));
         }
-        editText.addTextChangedListener(new TextWatcher() {
+        if (editText.getTag(R.id.edit_text) instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag(R.id.edit_text));
+        }
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -199,7 +202,9 @@ public class HandorderAdapter2 extends BaseQuickAdapter<GetCartListModel.DataLis
                 event.setPosition(helper.getLayoutPosition());
                 EventBus.getDefault().post(event);
             }
-        });
+        };
+        editText.addTextChangedListener(remarkWatcher);
+        editText.setTag(R.id.edit_text, remarkWatcher);
         ImageView mCheckBox = helper.getView(R.id.dian_all);
         TextView coupon=helper.getView(R.id.coupon);
         if (type==1){
