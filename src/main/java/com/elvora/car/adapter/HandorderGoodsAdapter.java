@@ -86,8 +86,7 @@ public class HandorderGoodsAdapter extends BaseQuickAdapter<GetCartListModel.Dat
 
         if(item.getUseCoupID().equalsIgnoreCase("-1")){
             tv_coup.setText("不使用优惠券");
-        }
-        if(TextUtils.isEmpty(item.getUseCoupID())){
+        }else if(TextUtils.isEmpty(item.getUseCoupID())){
             tv_coup.setText("优惠券");
         }else{
             tv_coup.setText("已使用");
