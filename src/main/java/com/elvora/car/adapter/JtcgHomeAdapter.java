@@ -64,11 +64,15 @@ public class JtcgHomeAdapter extends RecyclerView.Adapter<JtcgHomeAdapter.ViewHo
         holder.rvImageZbwj.setLayoutManager(new GridLayoutManager(context,3));
         if (list.get(position).zhaobiaowenjian!=null){
             holder.rvImageZbwj.setAdapter(new GvImageAdapter(context,list.get(position).zhaobiaowenjian,107));
+        } else {
+            holder.rvImageZbwj.setAdapter(null);
         }
 
         holder.rvImageYpsp.setLayoutManager(new GridLayoutManager(context,3));
         if (list.get(position).yangpinshipai!=null){
             holder.rvImageYpsp.setAdapter(new GvImageAdapter(context,list.get(position).yangpinshipai,107));
+        } else {
+            holder.rvImageYpsp.setAdapter(null);
         }
         PicassoUtil.setImag(context,list.get(position).headimg,holder.ivheadimg);
         holder.tvnickname.setText(list.get(position).nickname);
