@@ -37,7 +37,11 @@ public class  NotificationSystemIMAdapter extends BaseQuickAdapter< Conversation
         if (item.getLatestMessage()!=null&&item.getLatestMessage().getUserInfo()!=null){
             Log.e("Conversation",new Gson().toJson(item));
             RoundedImageView iv_pic = helper.getView(R.id.iv_pic);
-            GlideUtils.load(mContext,item.getLatestMessage().getUserInfo().getPortraitUri().toString(),iv_pic);
+            if (item.getLatestMessage().getUserInfo().getPortraitUri() != null) {
+                GlideUtils.load(mContext,item.getLatestMessage().getUserInfo().getPortraitUri().toString(),iv_pic);
+            } else {
+                iv_pic.setImageDrawable(null);
+            }
             helper.setText(R.id.tv_message_title, item.getLatestMessage().getUserInfo().getName());
             helper.setText(R.id.tv_message_content,content);
             helper.setText(R.id.tv_date, RongDateUtils.getConversationFormatDate(item.getSentTime(), mContext));
