@@ -35,6 +35,9 @@ public class  Rushdapter extends BaseQuickAdapter<GetLimitGoodsListModel.DataLis
         if(a<3&&a>0){
             progressBar.setProgress(a+1);
         }
+        if(a<=0){
+            progressBar.setProgress(0);
+        }
         oldPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
 
         oldPrice.setText(item.getPrice());
@@ -42,6 +45,8 @@ public class  Rushdapter extends BaseQuickAdapter<GetLimitGoodsListModel.DataLis
         helper.setText(R.id.pay_price, item.getMemberprice());
         if(Integer.valueOf(item.getStock())>0){
             helper.setText(R.id.tv_endorsement_task_completion_degree,"已抢"+  a+"%");
+        } else {
+            helper.setText(R.id.tv_endorsement_task_completion_degree, "");
         }
 
     }
