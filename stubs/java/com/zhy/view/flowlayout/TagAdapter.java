@@ -29,6 +29,11 @@ public abstract class TagAdapter<T> {
         }
     }
 
+    public void setSelectedList(Set<Integer> poses) {
+        mCheckedPosList.clear();
+        mCheckedPosList.addAll(poses);
+    }
+
     Set<Integer> getPreCheckedList() {
         return mCheckedPosList;
     }

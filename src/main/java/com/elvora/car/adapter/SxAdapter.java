@@ -14,7 +14,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 筛选：每个属性一行，属性值可多选
@@ -59,6 +61,13 @@ public class SxAdapter extends RecyclerView.Adapter<SxAdapter.ViewHolder> {
                 values.get(i).isSelect = false;
             }
         };
+        Set<Integer> selected = new HashSet<>();
+        for (int i = 0; i < values.size(); i++) {
+            if (values.get(i).isSelect) {
+                selected.add(i);
+            }
+        }
+        tagAdapter.setSelectedList(selected);
         holder.flowLayout.setAdapter(tagAdapter);
     }
 
