@@ -98,13 +98,15 @@ public class ZyxxHomeAdapter extends RecyclerView.Adapter<ZyxxHomeAdapter.ViewHo
                 holder.rvImage.setAdapter(tempImageAdapter);
             }
 
+        } else {
+            holder.rvImage.setAdapter(null);
         }
 
         holder.tvnickname.setText(list.get(position).nickname);
         holder.tvcontent.setText(list.get(position).content);
         holder.tvcreateDate.setText(list.get(position).createDate);
         PicassoUtil.setImag(context, list.get(position).headimg, holder.ivHeadImg);
-        if (list.get(position).ifGuanzhu.equals("1")) {
+        if ("1".equals(list.get(position).ifGuanzhu)) {
             holder.tvAttend.setText("已关注");
         } else {
             holder.tvAttend.setText("+关注");
