@@ -42,6 +42,10 @@ public class CanShuDialog extends BaseBottomDialog {
 
     private List<DataListBean> attributes;
 
+    public CanShuDialog() {
+        this.attributes = new ArrayList<DataListBean>();
+    }
+
     @SuppressLint("ValidFragment")
     public CanShuDialog(List<DataListBean> attributes) {
         this.attributes = attributes == null ? new ArrayList<DataListBean>() : attributes;
