@@ -247,6 +247,7 @@ public class GoodsDetailsAddCartActivity extends BaseActivity implements GoodsDe
             }
             if (mGoodModel.getType1().equals("1")) {
                 List<String> sku2 = new ArrayList<>();
+                skuId = null;
                 for (SkuListBean item : mGoodModel.getSkuList()) {
                     if (event.getPosition() == 0) {
                         if (mPv1.equals(item.getPv1())) {
@@ -271,13 +272,13 @@ public class GoodsDetailsAddCartActivity extends BaseActivity implements GoodsDe
                         mOldPrice.setText("（单价¥"+oldprice+"）");
                     }
                 }
-                if (event.getPosition() == 0) {
+                if (event.getPosition() == 0 && mSkuModel.size() > 1) {
                     mSkuModel.remove(1);
                     mSkuModel.add(new SkuModel(mGoodModel.getSkuCateName2(), sku2));
                     addCartAdapter.notifyItemChanged(1);
                 }
             } else {
-                if (event.getPosition() == 1) {
+                if (event.getPosition() == 1 && mGoodMode2.getDataList() != null) {
                     for (SkuListBean item : mGoodMode2.getDataList()) {
                         if ((item.getPv1() + item.getPv2()).equals(mPv2)) {
                             skuId2 = item.getId();
@@ -583,7 +584,10 @@ public class GoodsDetailsAddCartActivity extends BaseActivity implements GoodsDe
                 .execute(new DialogCallback<Sku2ListBean>(this) {
                     @Override
                     public void onSuccess(Response<Sku2ListBean> response) {
-                        mGoodMode2=response.body();
+                        skuId2 = null;
+                        if (response.body().getDataList() != null) {
+                            mGoodMode2=response.body();
+                        }
                         setSkuList2(title,response.body().getDataList());
 
                     }
