@@ -80,6 +80,7 @@ public class MessageEvent {
         this.data = data;
         Position = position;
         this.Position2 = position2;
+        this.dazhe = dazhe;
     }
 
     public double getPosition2() {
