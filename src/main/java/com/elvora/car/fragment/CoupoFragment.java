@@ -50,6 +50,7 @@ public class CoupoFragment extends LazyFragment {
     RelativeLayout mCoupon;
     private GetStoreByIdModel.CouponListBean data;
     private SPUserUtils config;
+    private boolean mClaimed;
 
 
     public static CoupoFragment newInstance(GetStoreByIdModel.CouponListBean data){
@@ -106,9 +107,11 @@ public class CoupoFragment extends LazyFragment {
 
     @OnClick(R.id.ll_use)
     public void onViewClicked() {
-        getCoupon(data.getId());
+        if (!mClaimed && !data.getFlag().equals("1")) {
+            getCoupon(data.getId());
+        }
 
-        if (data.getFlag().equals("1")) {
+        if (mClaimed || data.getFlag().equals("1")) {
             mTvUse.setText("立即使用");
         } else {
             mTvUse.setText("立即领取");
@@ -133,6 +136,7 @@ public class CoupoFragment extends LazyFragment {
                     @Override
                     public void onSuccess(Response<BaseModel> response) {
                         toast(response.body().getResultNote());
+                        mClaimed = true;
                         mTvUse.setText("立即使用");
                     }
                 });
