@@ -125,6 +125,12 @@ public class LoginForPhoneFragment extends BaseFragment {
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
+    }
+
     private void sendSms() {
         timer.start();
         Map<String, Object> map = new HashMap<>();
