@@ -79,7 +79,7 @@ public class MyCollectionGoodsFragment extends LazyFragment {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 collect(mAdapter.getData().get(position).getId());
-                return false;
+                return true;
             }
         });
         smartLayout.autoRefresh();
@@ -168,6 +168,7 @@ public class MyCollectionGoodsFragment extends LazyFragment {
                     @Override
                     public void onSuccess(Response<BaseModel> response) {
                         toast("删除收藏成功");
+                        nowPage = 1;
                         myCollect();
                     }
                 });
