@@ -167,6 +167,7 @@ public class MyCollectionShopFragment extends LazyFragment {
                     @Override
                     public void onSuccess(Response<BaseModel> response) {
                         toast("删除收藏成功");
+                        nowPage = 1;
                         myCollect();
                     }
                 });
