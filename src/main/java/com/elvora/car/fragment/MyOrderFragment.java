@@ -115,6 +115,7 @@ public class MyOrderFragment extends LazyFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view instanceof TextView) {
                     TextView textView = (TextView) view;
+                    Bundle bundle = new Bundle();
                     switch (textView.getText().toString()) {
                         case "去付款":
                             PaymentMethodActivity.actionStart(getActivity(), "订单列表", mAdapter.getData().get(position).getOrderMoney(), mAdapter.getData().get(position).getOrderNum());
