@@ -164,7 +164,7 @@ public class NearbyBusinessGoodsFragment extends LazyFragment {
                         List<GetGoodsListByStoreModel.DataListBean> list=response.body().getDataList();
                         if (nowPage == 1) {
                             mNearbyBusinessGoodsAdapter.setNewData(list);
-                        } else {
+                        } else if (list != null) {
                             mNearbyBusinessGoodsAdapter.addData(list);
                         }
 
