@@ -58,6 +58,7 @@ public class NearbyBusinessIndexFragment extends LazyFragment {
     private ViewPagerAdatper mAdapter;
     private boolean isStop = false;
     private int index = 0;
+    private Thread autoPlayThread;
     private static int PAGER_TIOME = (int) 5000;
     private GoodsListByCate1Adapter mGoodsListByCate1Adapter;
 
@@ -246,11 +247,14 @@ protected int setContentView() {
      */
     private void autoPlayView() {
         try {
-            new Thread(new Runnable() {
+            if (autoPlayThread != null) {
+                autoPlayThread.interrupt();
+            }
+            autoPlayThread = new Thread(new Runnable() {
 
                 @Override
                 public void run() {
-                    while (!isStop) {
+                    while (!isStop && !Thread.currentThread().isInterrupted()) {
                         HttpUtils.runOnUiThread(new Runnable() {
                             public void run() {
                                 if (index == fragmentsList.size()) {
@@ -264,7 +268,8 @@ protected int setContentView() {
                         SystemClock.sleep(PAGER_TIOME);
                     }
                 }
-            }).start();
+            });
+            autoPlayThread.start();
         }catch (Exception e){
 
         }
