@@ -109,7 +109,7 @@ public class NotificationBusinessFragment extends LazyFragment {
                                     return;
                                 if (mIMAdapter.getData().get(position).getLatestMessage().getUserInfo().getName() == null)
                                     return;
-                                RongIM.getInstance().startConversation(mContext, Conversation.ConversationType.PRIVATE, mIMAdapter.getData().get(position).getTargetId(), mIMAdapter.getData().get(position).getLatestMessage().getUserInfo().getName());
+                                RongIM.getInstance().startConversation(mContext, mIMAdapter.getData().get(position).getConversationType(), mIMAdapter.getData().get(position).getTargetId(), mIMAdapter.getData().get(position).getLatestMessage().getUserInfo().getName());
                             }
                             break;
 
@@ -121,7 +121,7 @@ public class NotificationBusinessFragment extends LazyFragment {
                                     @Override
                                     public void onOptionsItemClicked(int which) {
                                         if (which == 0) {
-                                            RongIM.getInstance().deleteMessages(Conversation.ConversationType.PRIVATE, mIMAdapter.getData().get(position).getTargetId(), null);
+                                            RongIM.getInstance().deleteMessages(mIMAdapter.getData().get(position).getConversationType(), mIMAdapter.getData().get(position).getTargetId(), null);
                                             loadConversation();
                                         }
                                     }
