@@ -291,6 +291,7 @@ public class ShoppingCartFragment extends LazyFragment {
         int selectedCount = 0;
         mCartListSelect.clear();
         money = 0;
+        isAllCar = mCartList != null && mCartList.size() > 0;
         if (mCartList != null && mCartList.size() > 0) {
             mCheckBox.setBackgroundResource(R.drawable.yuan_xuanzhong);
         } else {
@@ -310,7 +311,6 @@ public class ShoppingCartFragment extends LazyFragment {
                         goodsList.add(mCartList.get(i).getCartList().get(goods));
                         money += mCartList.get(i).getCartList().get(goods).getMemberprice()
                                 * mCartList.get(i).getCartList().get(goods).getNumber();
-                        isAllCar = true;
                         selectedCount++;
                     } else {
                         isAllCar = false;

@@ -149,6 +149,15 @@ public class ShoppingCartFragmentTest {
         }
         TextView total = home.findViewById(R.id.money);
         assertEquals("0.00", total.getText().toString());
+
+        // the car mat alone chosen, then 全选 takes both lines; again, none
+        click(line(shops, 1).findViewById(R.id.ll_good_select));
+        assertEquals("299.00", total.getText().toString());
+        click(home, R.id.car_all);
+        assertEquals("697.00", total.getText().toString());
+        click(home, R.id.car_all);
+        assertEquals("0.00", total.getText().toString());
+
         View cover = line(shops, 0);
         assertEquals("2", ((TextView) cover.findViewById(R.id.tv_goods_details_dialog_num)).getText().toString());
 
