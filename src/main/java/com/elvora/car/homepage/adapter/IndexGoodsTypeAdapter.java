@@ -39,7 +39,9 @@ public class IndexGoodsTypeAdapter extends BaseQuickAdapter<HomeDataModel.ImageL
                 .setColorResource(R.color.white)
                 .setShowLastLine(false)
                 .build();
-        mRecyclerView.addItemDecoration(itemDecoration);
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(itemDecoration);
+        }
         mRecyclerView.setLayoutManager(gridLayoutManager);
 
         final ImageListGoodsTypeAdapter mAdapter = new ImageListGoodsTypeAdapter(item.getGoodsList());
