@@ -127,7 +127,7 @@ public class RepaidBalanceActivity extends BaseTooBarActivity {
                 toast("请选择支付方式");
                 return;
             }
-            billTotalFee = (int) (Double.valueOf(mMoney.getText().toString()) * 100);
+            billTotalFee = (int) Math.round(Double.valueOf(mMoney.getText().toString()) * 100);
             addUserMoney();
         } else {
             toast("请输入充值金额");
