@@ -4,6 +4,12 @@ import java.util.List;
 
 public class GetBetterStoreModel extends BaseModel {
 
+    private List<DataListBean> dataList;
+
+    public List<DataListBean> getDataList() {
+        return dataList;
+    }
+
     public static class DataListBean {
         private String id;
         private String icon;
