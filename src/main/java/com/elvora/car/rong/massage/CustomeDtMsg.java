@@ -13,6 +13,15 @@ public class CustomeDtMsg extends MessageContent {
 
     public String title;
 
+    public CustomeDtMsg() {
+    }
+
+    public CustomeDtMsg(byte[] data) {
+        if (data != null) {
+            title = new String(data, StandardCharsets.UTF_8);
+        }
+    }
+
     public static CustomeDtMsg obtain(String title) {
         CustomeDtMsg msg = new CustomeDtMsg();
         msg.title = title;
