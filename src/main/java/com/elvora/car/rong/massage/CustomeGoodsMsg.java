@@ -13,6 +13,13 @@ public class CustomeGoodsMsg extends MessageContent {
 
     public String content;
 
+    public CustomeGoodsMsg() {
+    }
+
+    public CustomeGoodsMsg(byte[] data) {
+        content = new String(data, StandardCharsets.UTF_8);
+    }
+
     public static CustomeGoodsMsg obtain(String content) {
         CustomeGoodsMsg msg = new CustomeGoodsMsg();
         msg.content = content;
