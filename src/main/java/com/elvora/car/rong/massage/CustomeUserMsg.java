@@ -13,6 +13,15 @@ public class CustomeUserMsg extends MessageContent {
 
     public String title;
 
+    public CustomeUserMsg() {
+    }
+
+    public CustomeUserMsg(byte[] data) {
+        if (data != null) {
+            title = new String(data, StandardCharsets.UTF_8);
+        }
+    }
+
     public static CustomeUserMsg obtain(String title) {
         CustomeUserMsg msg = new CustomeUserMsg();
         msg.title = title;
