@@ -328,7 +328,7 @@ public class OrderDetailAct extends BaseFragAct implements View.OnClickListener 
                 tvOrderPrice.setText("¥" + orderBean.orderMoney);
                 tvCreateTime.setText(orderBean.addTime);
                 // 支付方式，1：微信；2：支付宝；0：余额
-                switch (orderBean.payType) {
+                switch (orderBean.payType == null ? "" : orderBean.payType) {
                     case "1":
                         tvPayMethod.setText("微信");
                         break;
@@ -498,6 +498,9 @@ public class OrderDetailAct extends BaseFragAct implements View.OnClickListener 
                 orderDoEvent(tvRight.getText().toString());
                 break;
             case R.id.tvLxsj:
+                if (orderBean == null) {
+                    break;
+                }
                 KeFuDialog keFuDialog = new KeFuDialog(orderBean.storeId, orderBean.logo, orderBean.storeName);
                 keFuDialog.setOnItemClickListener(new KeFuDialog.onItemClickListener() {
                     @Override
