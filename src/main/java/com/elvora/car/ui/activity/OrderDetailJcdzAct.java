@@ -201,7 +201,7 @@ public class OrderDetailJcdzAct extends BaseFragAct implements View.OnClickListe
                 tvCreateDate.setText(bean.createDate);
 
                 tvPayDate.setText(bean.payDate);
-                switch (bean.paytype) {
+                switch (bean.paytype == null ? "" : bean.paytype) {
                     case "0":
                         tvPayType.setText("余额");
                         break;
