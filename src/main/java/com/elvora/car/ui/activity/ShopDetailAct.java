@@ -194,7 +194,7 @@ public class ShopDetailAct extends BaseFragAct implements View.OnClickListener {
                 }
                 break;
             case R.id.tvCollect://收藏
-                if (AppUtils.isLogin(mContext)) {
+                if (AppUtils.isLogin(mContext) && shopBean != null) {
                     userCollection();
                 }
                 break;
