@@ -116,6 +116,9 @@ public class ShoppingCarAct extends BaseFragAct implements View.OnClickListener 
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 isSelectAll = b;
+                if (b == isSelectAll()) {
+                    return;
+                }
                 setSelect(b);
             }
         });
