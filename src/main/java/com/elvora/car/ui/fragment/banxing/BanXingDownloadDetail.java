@@ -186,7 +186,7 @@ public class BanXingDownloadDetail extends TitleFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tvDownload) {
-            if (StringUtil.isEmpty(bxBean.wenjian)) {
+            if (bxBean == null || StringUtil.isEmpty(bxBean.wenjian)) {
                 ToastUtil.show("文件不存在");
                 return;
             }
@@ -225,6 +225,8 @@ public class BanXingDownloadDetail extends TitleFragment implements View.OnClick
                     @Override
                     public void onDownLoadFail(Throwable throwable) {
                         Log.e("==============>","下载失败");
+                        progressDialog.dismiss();
+                        ToastUtil.show("下载失败");
                     }
 
                     @Override
