@@ -49,6 +49,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -115,6 +116,8 @@ public class PushBanXingFra extends TitleFragment implements View.OnClickListene
     private ArrayList<ImageItem> imagsPath = new ArrayList<>();
     private GridImgAdapter addImgAdapter;
     private List<String> images = new ArrayList<>();
+    private List<File> imageFiles = new ArrayList<>();
+    private Map<File, String> imageUrls = new IdentityHashMap<>();
 
     @Override
     public String getTitleName() {
@@ -145,7 +148,10 @@ public class PushBanXingFra extends TitleFragment implements View.OnClickListene
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
                 imagsPath.remove(postion);
-                images.remove(postion);
+                String url = imageUrls.remove(imageFiles.remove(postion));
+                if (url != null) {
+                    images.remove(url);
+                }
                 addImgAdapter.notifyDataSetChanged();
             }
         });
@@ -200,7 +206,9 @@ public class PushBanXingFra extends TitleFragment implements View.OnClickListene
                 ImageItem imageItem = new ImageItem();
                 imageItem.setThumbnailPath(path);
                 imagsPath.add(imageItem);
-                upload(new File(path), true);
+                File imageFile = new File(path);
+                imageFiles.add(imageFile);
+                upload(imageFile, true);
             }
             addImgAdapter.notifyDataSetChanged();
         }
@@ -219,7 +227,7 @@ public class PushBanXingFra extends TitleFragment implements View.OnClickListene
         String name = "banxing";
         try (Cursor cursor = mContext.getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                name = new File(cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))).getName();
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -250,6 +258,7 @@ public class PushBanXingFra extends TitleFragment implements View.OnClickListene
                 if (resultBean.object == null) return;
                 if (isImage) {
                     images.add(resultBean.object);
+                    imageUrls.put(file, resultBean.object);
                 } else {
                     wenjian = resultBean.object;
                 }
