@@ -85,6 +85,8 @@ public class BxAdapter extends RecyclerView.Adapter<BxAdapter.ViewHolder> {
         PicassoUtil.setImag(context,list.get(position).headimg,holder.ivHeadimg);
         if(!ListUtil.isEmpty(list.get(position).imgs)) {
             PicassoUtil.setImag(context, list.get(position).imgs.get(0), holder.ivImage);
+        } else {
+            holder.ivImage.setImageDrawable(null);
         }
     }
 
