@@ -134,7 +134,8 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
                 imagsPath.remove(postion);
-                images.remove(postion);
+                uploadedImages.remove(localPaths.remove(postion));
+                syncImages();
                 addImgAdapter.notifyDataSetChanged();
             }
         });
@@ -336,6 +337,8 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
     private int imageType; //0 身份证正面  1 反面   2行驶证
     private List<String> imageList = new ArrayList<>();
     private List<String> images = new ArrayList<>();
+    private List<String> localPaths = new ArrayList<>();
+    private Map<String, String> uploadedImages = new HashMap<>();
     private String frontCard, reverseCard,drivingLicense; //身份证,行驶证
 
     private void selectImage() {
@@ -361,6 +364,8 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
             else {
                 pmsLocationSuccess();
             }
+        } else {
+            pmsLocationSuccess();
         }
     }
 
@@ -420,6 +425,7 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
                             imageItem.setThumbnailPath(p);
                             sb.append(p).append("\n");
                             imagsPath.add(imageItem);
+                            localPaths.add(p);
                         }
 
                         addImgAdapter.notifyDataSetChanged();
@@ -443,6 +449,11 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
                     file.addAll(Luban.with(getContext()).load(reason).get());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.show("图片压缩失败");
+                    if (imageType == 2) {
+                        removeFailedImage(pic);
+                    }
+                    return;
                 }
 
                 Map<String, List<File>> files=new HashMap<>();
@@ -455,8 +466,9 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
                 if (resultBean.object != null) {
                     switch (imageType) {
                         case 2:
-                            if(resultBean.object != null) {
-                                images.add(resultBean.object);
+                            if(resultBean.object != null && localPaths.contains(pic)) {
+                                uploadedImages.put(pic, resultBean.object);
+                                syncImages();
                             }
                             break;
                         case 0:
@@ -473,8 +485,31 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                ToastUtil.show(getString(R.string.httperror));
+                if (imageType == 2) {
+                    removeFailedImage(pic);
+                }
             }
         });
+    }
+
+    private void syncImages() {
+        images.clear();
+        for (String p : localPaths) {
+            String url = uploadedImages.get(p);
+            if (url != null) {
+                images.add(url);
+            }
+        }
+    }
+
+    private void removeFailedImage(String pic) {
+        int index = localPaths.indexOf(pic);
+        if (index >= 0) {
+            localPaths.remove(index);
+            imagsPath.remove(index);
+            addImgAdapter.notifyDataSetChanged();
+        }
     }
 
     private void checkPmsLocation() {
