@@ -100,6 +100,7 @@ public class CarListFra extends TitleFragment {
             public void OnItemClick(int position) {
                 cardTypeId = classifys.get(position).id;
                 page = 1;
+                refreshLayout.setNoMoreData(false);
                 getList();
                 classifyAdapter.setSelectPosition(position);
             }
@@ -155,6 +156,9 @@ public class CarListFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -190,6 +194,9 @@ public class CarListFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
