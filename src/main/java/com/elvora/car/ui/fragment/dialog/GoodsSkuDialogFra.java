@@ -177,7 +177,7 @@ public class GoodsSkuDialogFra extends DialogFragment implements View.OnClickLis
         OkHttpHelper.getInstance().get(getContext(), Url.selectProductSpecifications, params, new SpotsCallBack<ResultDataListBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultDataListBean resultBean) {
-                if (!ListUtil.isEmpty(resultBean.data)) {
+                if (getView() != null && !ListUtil.isEmpty(resultBean.data)) {
                     skus = resultBean.data;
                     setSkuData();
                 }
