@@ -264,6 +264,9 @@ public class FirstClassifyGoodsFra extends TitleFragment implements View.OnClick
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -303,6 +306,9 @@ public class FirstClassifyGoodsFra extends TitleFragment implements View.OnClick
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -389,6 +395,15 @@ public class FirstClassifyGoodsFra extends TitleFragment implements View.OnClick
     public void onEvent(ChangeCarEvent event) {
         refreshLayout.autoRefresh();
         selectDefaultCar();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroyView();
     }
 
 }
