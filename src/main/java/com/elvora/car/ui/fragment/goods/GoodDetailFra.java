@@ -556,6 +556,7 @@ public class GoodDetailFra extends TitleFragment implements View.OnClickListener
     }
 
     private void refreshShow(){
+        if (goodsBean == null) return;
         switch (currentType){
             case 0:
                 tvQidingliang.setVisibility(View.INVISIBLE);
@@ -617,6 +618,8 @@ public class GoodDetailFra extends TitleFragment implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
+        if (goodsBean == null && view.getId() != R.id.tvMore && view.getId() != R.id.tvShare)
+            return;
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.tvZxkf:
