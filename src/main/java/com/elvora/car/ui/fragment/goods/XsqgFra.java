@@ -74,8 +74,8 @@ public class XsqgFra extends TitleFragment {
             public void onSuccess(Response response, ResultBean resultBean) {
                 String statusStr = "未开始";
                 int index = 0;//正在进行中的index
-                String nowTime = DateUtil.getcurrentTime("HHMM");
-                if (resultBean.dataList == null) {
+                String nowTime = DateUtil.getcurrentTime("HHmm");
+                if (resultBean.dataList == null || resultBean.dataList.isEmpty()) {
                     return;
                 }
                 for (int i = 0; i < resultBean.dataList.size(); i++) {
