@@ -68,6 +68,7 @@ public class XsqgGoodsAdapter extends RecyclerView.Adapter<XsqgGoodsAdapter.View
 
 
         int baifenbi = (int)Math.round((Double.valueOf(listBeans.get(position).sales) / Double.valueOf(listBeans.get(position).stock) * 100));
+        holder.pbEndorsementTaskCompletionDegree.setProgress(0);
         if (baifenbi>=3){
             holder.pbEndorsementTaskCompletionDegree.setProgress(baifenbi);
         }
