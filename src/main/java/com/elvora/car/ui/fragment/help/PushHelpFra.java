@@ -120,6 +120,9 @@ public class PushHelpFra extends TitleFragment implements NaviRightListener, Vie
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
                 imagsPath.remove(postion);
                 imageList.remove(postion);
+                if (postion < images.size()) {
+                    images.remove(postion);
+                }
                 addImgAdapter.notifyDataSetChanged();
             }
         });
@@ -274,6 +277,7 @@ public class PushHelpFra extends TitleFragment implements NaviRightListener, Vie
         }
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             imageList.clear();
+            images.clear();
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);  //多图
             for (int i = 0; i < selectList.size(); i++) {
                 imageList.add(selectList.get(i).getCutPath());
@@ -418,5 +422,11 @@ public class PushHelpFra extends TitleFragment implements NaviRightListener, Vie
     public void onEvent(SelectHyEvent hyEvent) {
         industryId = hyEvent.id;
         tvIndustry.setText(hyEvent.name);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }
