@@ -121,6 +121,7 @@ public class HelpFra extends TitleFragment implements NaviActivity.NaviRigthImag
         }
         hotArgs.putString("selectType", "2");
         hotListFra.setArguments(hotArgs);
+        fragments.clear();
         fragments.add(newListFra);
         fragments.add(hotListFra);
         viewPager.setAdapter(new MFragmentStatePagerAdapter(getChildFragmentManager(), fragments, titles));
