@@ -89,9 +89,13 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
     private ArrayList<ImageItem> imagsPath = new ArrayList<>();
     private List<String> imageList = new ArrayList<>();
     private List<String> images = new ArrayList<>();
+    private List<String> zbwjLocalPaths = new ArrayList<>();
+    private Map<String, String> zbwjUploadedUrls = new HashMap<>();
     private ArrayList<ImageItem> imagsPathYp = new ArrayList<>();
     private List<String> imageListYp = new ArrayList<>();
     private List<String> imagesYp = new ArrayList<>();
+    private List<String> ypLocalPaths = new ArrayList<>();
+    private Map<String, String> ypUploadedUrls = new HashMap<>();
     Unbinder unbinder;
     private String jituancaigouId;
 
@@ -137,7 +141,10 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
                 imagsPath.remove(postion);
-                images.remove(postion);
+                String uploadedUrl = zbwjUploadedUrls.remove(zbwjLocalPaths.remove(postion));
+                if (uploadedUrl != null) {
+                    images.remove(uploadedUrl);
+                }
                 addImgAdapter.notifyDataSetChanged();
             }
         });
@@ -156,7 +163,10 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
                 imagsPathYp.remove(postion);
-                imagesYp.remove(postion);
+                String uploadedUrl = ypUploadedUrls.remove(ypLocalPaths.remove(postion));
+                if (uploadedUrl != null) {
+                    imagesYp.remove(uploadedUrl);
+                }
                 ypImgAdapter.notifyDataSetChanged();
             }
         });
@@ -248,6 +258,7 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
                     imageItem.setThumbnailPath(path);
                     stringBuffer.append(path).append("\n");
                     imagsPath.add(imageItem);
+                    zbwjLocalPaths.add(path);
                 }
                 addImgAdapter.notifyDataSetChanged();
 
@@ -266,6 +277,7 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
                     imageItem.setThumbnailPath(path);
                     stringBuffer.append(path).append("\n");
                     imagsPathYp.add(imageItem);
+                    ypLocalPaths.add(path);
                 }
                 ypImgAdapter.notifyDataSetChanged();
                 for (int i = 0; i < imageListYp.size(); i++) {
@@ -279,6 +291,7 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
     private void uploadImage(String picUrl) {
 
 
+        final String localPath = picUrl;
         List<String> reason = new ArrayList<>();
         List<File> file = new ArrayList<>();
         reason.add(picUrl);
@@ -301,9 +314,15 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
             public void onSuccess(Response response, UpLoadFileBean resultBean) {
                 if (resultBean.object != null) {
                     if (selectType == 0) {
-                        images.add(resultBean.object);
+                        if (zbwjLocalPaths.contains(localPath)) {
+                            images.add(resultBean.object);
+                            zbwjUploadedUrls.put(localPath, resultBean.object);
+                        }
                     } else {
-                        imagesYp.add(resultBean.object);
+                        if (ypLocalPaths.contains(localPath)) {
+                            imagesYp.add(resultBean.object);
+                            ypUploadedUrls.put(localPath, resultBean.object);
+                        }
                     }
                 }
 
