@@ -354,7 +354,9 @@ public class JtcgDetailFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page > 1) page--;
             }
         });
     }
