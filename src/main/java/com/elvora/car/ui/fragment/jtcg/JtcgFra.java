@@ -158,6 +158,9 @@ public class JtcgFra extends TitleFragment implements NaviRightListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if(page>1){
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -188,6 +191,9 @@ public class JtcgFra extends TitleFragment implements NaviRightListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if(page>1){
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
