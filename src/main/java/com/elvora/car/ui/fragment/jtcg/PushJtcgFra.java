@@ -111,6 +111,7 @@ public class PushJtcgFra extends TitleFragment implements View.OnClickListener {
     private ArrayList<ImageItem> imagsPathYp = new ArrayList<>();
     private List<String> imageListYp = new ArrayList<>();
     private List<String> imagesYp = new ArrayList<>();
+    private Map<String, String> urlByPath = new HashMap<>();
     private List<DataListBean> colors = new ArrayList<>();
     List<DataListBean> kxList, gyList;
     List<String> kxNames, gyNames;
@@ -270,6 +271,7 @@ public class PushJtcgFra extends TitleFragment implements View.OnClickListener {
                     imageItem.setThumbnailPath(imge);
                     sBuilder.append(imge).append("\n");
                     imagsPath.add(imageItem);
+                    images.add(imge);
                 }
                 addImgAdapter.notifyDataSetChanged();
                 for (int i = 0; i < imageList.size(); i++) {
@@ -286,6 +288,7 @@ public class PushJtcgFra extends TitleFragment implements View.OnClickListener {
                     imageItem.setThumbnailPath(imge);
                     sBuilder.append(imge).append("\n");
                     imagsPathYp.add(imageItem);
+                    imagesYp.add(imge);
                 }
                 ypImgAdapter.notifyDataSetChanged();
                 for (int i = 0; i < imageListYp.size(); i++) {
@@ -313,11 +316,7 @@ public class PushJtcgFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, UpLoadFileBean resultBean) {
                 if (resultBean.object != null && resultBean.object != null) {
-                    if (selectType == 0) {
-                        images.add(resultBean.object);
-                    } else {
-                        imagesYp.add(resultBean.object);
-                    }
+                    urlByPath.put(path, resultBean.object);
                 }
             }
 
@@ -326,6 +325,16 @@ public class PushJtcgFra extends TitleFragment implements View.OnClickListener {
 
             }
         });
+    }
+
+    private List<String> uploadedUrls(List<String> paths) {
+        List<String> urls = new ArrayList<>();
+        for (String p : paths) {
+            if (urlByPath.containsKey(p)) {
+                urls.add(urlByPath.get(p));
+            }
+        }
+        return urls;
     }
 
     private static final int REQUEST_PMS_LOCATION_CODE = 1003;//获取存储权限和摄像头权限
@@ -474,8 +483,8 @@ public class PushJtcgFra extends TitleFragment implements View.OnClickListener {
         param.put("wx", etWx.getText().toString());
         param.put("qq", etQQ.getText().toString());
         param.put("phone", etPhone.getText().toString());
-        param.put("zhaobiaowenjian", ListUtil.getString(images, "|"));
-        param.put("yangpinshipai", ListUtil.getString(imagesYp, "|"));
+        param.put("zhaobiaowenjian", ListUtil.getString(uploadedUrls(images), "|"));
+        param.put("yangpinshipai", ListUtil.getString(uploadedUrls(imagesYp), "|"));
         param.put("yanse", ListUtil.getString(allColor, ","));
         mOkHttpHelper.post_json(getContext(), Url.jituancaiGouFabu, param, new SpotsCallBack<ResultBean>(getContext()) {
 
