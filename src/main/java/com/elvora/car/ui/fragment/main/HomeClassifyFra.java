@@ -117,7 +117,7 @@ public class HomeClassifyFra extends CachableFrg implements View.OnClickListener
 
     private void twoClassifyList(int position) {
         second.clear();
-        if (first.get(position).twoType != null) {
+        if (position < first.size() && first.get(position).twoType != null) {
             second.addAll(first.get(position).twoType);
         }
         secondClassifyAdapter.notifyDataSetChanged();
