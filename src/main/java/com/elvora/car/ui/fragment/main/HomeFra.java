@@ -1033,7 +1033,7 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
             couponFra.setArguments(bundle);
             fragmentsBp.add(couponFra);
         }
-        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getFragmentManager());
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         pagerAdapter.setFragments(fragmentsBp);
         viewPagerBkGoods.setAdapter(pagerAdapter);
     }
@@ -1257,6 +1257,12 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
                 break;
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
