@@ -509,7 +509,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
                 ActivitySwitcher.startFragment(getActivity(), UserYjFra.class,bundle);
                 break;
             case R.id.tvSign:
-                bundle.putString("type", userBean.type);
+                bundle.putString("type", userBean == null ? null : userBean.type);
                 ActivitySwitcher.start(getActivity(), SignAct.class, bundle);
                 break;
 
