@@ -188,7 +188,11 @@ public class UserSearchFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -222,7 +226,11 @@ public class UserSearchFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
         });
