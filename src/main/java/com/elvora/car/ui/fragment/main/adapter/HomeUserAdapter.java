@@ -66,6 +66,8 @@ public class HomeUserAdapter extends RecyclerView.Adapter<HomeUserAdapter.ViewHo
         holder.tvnickname.setText(listBeans.get(position).nickname);
         if (!StringUtil.isEmpty(listBeans.get(position).content))
             holder.tvContent.setText("签名：" + listBeans.get(position).content);
+        else
+            holder.tvContent.setText("");
         holder.tvdistance.setText(DistanceUtil.formatDistance(listBeans.get(position).distance));
 
         switch (listBeans.get(position).vip){
