@@ -58,15 +58,23 @@ public class HomeYhAdapter extends RecyclerView.Adapter<HomeYhAdapter.ViewHolder
         holder.tvnickname.setText(listBeans.get(position).nickname);
         if(!StringUtil.isEmpty(listBeans.get(position).content)){
             holder.tvcontent.setText("约会描述："+listBeans.get(position).content);
+        } else {
+            holder.tvcontent.setText("");
         }
         if(!StringUtil.isEmpty(listBeans.get(position).address)){
             holder.tvaddress.setText("约会地点："+listBeans.get(position).address);
+        } else {
+            holder.tvaddress.setText("");
         }
         if(!StringUtil.isEmpty(listBeans.get(position).location)){
             holder.tvlocation.setText("约会位置："+listBeans.get(position).location);
+        } else {
+            holder.tvlocation.setText("");
         }
         if(!StringUtil.isEmpty(listBeans.get(position).trystDate)){
             holder.tvtrystDate.setText("约会时间："+listBeans.get(position).trystDate);
+        } else {
+            holder.tvtrystDate.setText("");
         }
         holder.tvtype.setText(listBeans.get(position).type);
         holder.tvcreateDate.setText(listBeans.get(position).createDate);
