@@ -106,7 +106,20 @@ public class LocationFra extends TitleFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
+        mapView.onDestroy();
         super.onDestroyView();
         unbinder.unbind();
     }
