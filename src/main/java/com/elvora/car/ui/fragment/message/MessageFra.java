@@ -170,7 +170,8 @@ public class MessageFra extends TitleFragment implements View.OnClickListener {
                 if (!StringUtil.isEmpty(resultBean.type1Num) && !resultBean.type1Num.equals("0")) {
                     tvType1Num.setText(resultBean.type1Num);
                     tvType1Num.setVisibility(View.VISIBLE);
-                }
+                } else
+                    tvType1Num.setVisibility(View.GONE);
                 if (!StringUtil.isEmpty(resultBean.type2Date))
                     tvType2Date.setText(resultBean.type2Date);
                 if (!StringUtil.isEmpty(resultBean.type2Title))
@@ -178,7 +179,8 @@ public class MessageFra extends TitleFragment implements View.OnClickListener {
                 if (!StringUtil.isEmpty(resultBean.type2Num) && !resultBean.type2Num.equals("0")) {
                     tvType2Num.setText(resultBean.type2Num);
                     tvType2Num.setVisibility(View.VISIBLE);
-                }
+                } else
+                    tvType2Num.setVisibility(View.GONE);
 
                 if (!StringUtil.isEmpty(resultBean.type3Date))
                     tvType3Date.setText(resultBean.type3Date);
@@ -187,7 +189,8 @@ public class MessageFra extends TitleFragment implements View.OnClickListener {
                 if (!StringUtil.isEmpty(resultBean.type3Num) && !resultBean.type3Num.equals("0")) {
                     tvType3Num.setText(resultBean.type3Num);
                     tvType3Num.setVisibility(View.VISIBLE);
-                }
+                } else
+                    tvType3Num.setVisibility(View.GONE);
 
                 if (!StringUtil.isEmpty(resultBean.type4Date))
                     tvType4Date.setText(resultBean.type4Date);
@@ -196,7 +199,8 @@ public class MessageFra extends TitleFragment implements View.OnClickListener {
                 if (!StringUtil.isEmpty(resultBean.type4Num) && !resultBean.type4Num.equals("0")) {
                     tvType4Num.setText(resultBean.type4Num);
                     tvType4Num.setVisibility(View.VISIBLE);
-                }
+                } else
+                    tvType4Num.setVisibility(View.GONE);
 
                 if (!StringUtil.isEmpty(resultBean.type5Date))
                     tvType5Date.setText(resultBean.type5Date);
@@ -205,7 +209,8 @@ public class MessageFra extends TitleFragment implements View.OnClickListener {
                 if (!StringUtil.isEmpty(resultBean.type5Num) && !resultBean.type5Num.equals("0")) {
                     tvType5Num.setText(resultBean.type5Num);
                     tvType5Num.setVisibility(View.VISIBLE);
-                }
+                } else
+                    tvType5Num.setVisibility(View.GONE);
 
             }
 
