@@ -124,7 +124,7 @@ public class SelectSendFriendFra extends TitleFragment implements NaviRightListe
     @Override
     public void onRightClicked(View v) {
         for (int i = 0; i < list.size(); i++) {
-            list.get(i).isSelect = !list.get(i).isSelect;
+            list.get(i).isSelect = true;
             adapter.notifyDataSetChanged();
         }
     }
