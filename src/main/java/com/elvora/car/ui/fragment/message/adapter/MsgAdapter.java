@@ -59,6 +59,8 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
         if (dataListBean.messageUserResponses != null) {
             holder.rvComment.setLayoutManager(new LinearLayoutManager(context));
             holder.rvComment.setAdapter(new MessageCommentAdapter(context, dataListBean.messageUserResponses));
+        } else {
+            holder.rvComment.setAdapter(null);
         }
 
 //获取职位/公司信息
