@@ -35,6 +35,7 @@ import com.elvora.car.utils.BigDecimalUtils;
 import com.elvora.car.utils.StringUtil;
 import com.elvora.car.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -256,7 +257,7 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
         params.put("storeId", shopList.get(0).id);
         params.put("parmList", shops);
         params.put("sendType", shopList.get(0).sendType);
-        params.put("sendMoney", "0");
+        params.put("sendMoney", shopList.get(0).freight);
         params.put("goodsType", isZhi);
         params.put("remarks", shopList.get(0).remarks);
         params.put("userCouponId", shopList.get(0).cartList.get(0).couponId);
@@ -336,14 +337,14 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
         for (int i = 0; i < shopList.size(); i++) {
             double shopTotalPrice = 0;
             for (int j = 0; j < shopList.get(i).cartList.size(); j++) {
-                shopTotalPrice += BigDecimalUtils.multiply(shopList.get(i).cartList.get(j).memberprice, shopList.get(i).cartList.get(j).number);
+                shopTotalPrice = BigDecimalUtils.add("" + shopTotalPrice, "" + BigDecimalUtils.multiply(shopList.get(i).cartList.get(j).memberprice, shopList.get(i).cartList.get(j).number));
             }
             shopList.get(i).amount = "" + shopTotalPrice;
             if (shopList.get(i).freight != null && !shopList.get(i).freight.equals("0")) {
-                shopTotalPrice += Double.parseDouble(shopList.get(i).freight);
+                shopTotalPrice = BigDecimalUtils.add("" + shopTotalPrice, shopList.get(i).freight);
             }
             if (shopList.get(i).couponMoney != null) {
-                shopTotalPrice -= Double.parseDouble(shopList.get(i).couponMoney);
+                shopTotalPrice = new BigDecimal("" + shopTotalPrice).subtract(new BigDecimal(shopList.get(i).couponMoney)).doubleValue();
             }
             shopList.get(i).shopTotalPrice = "" + shopTotalPrice;
         }

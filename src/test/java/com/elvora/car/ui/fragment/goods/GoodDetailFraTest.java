@@ -20,6 +20,7 @@ import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.fragment.order.ConfirmOrderFra;
 import com.elvora.car.utils.SharePrefUtil;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,9 +84,41 @@ public class GoodDetailFraTest {
         assertTrue(Robolectric.buildActivity(NaviActivity.class, started).setup().get().getFragment() instanceof ConfirmOrderFra);
     }
 
+    @Test
+    public void buyingAtOnceChargesTheShippingChosenOnConfirmation() throws Exception {
+        backend = Backend.shared();
+        backend.table("cart").forEach(cart::add);
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NaviActivity detail = open(main, "32");
+        detail.findViewById(R.id.tvBuy).performClick();
+        settle(20);
+        View dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("Menu")).getView();
+        ((RecyclerView) dialog.findViewById(R.id.rvClassify)).getChildAt(0).findViewById(R.id.tvAdd).performClick();
+        dialog.findViewById(R.id.tvBuyCommon).performClick();
+        NaviActivity confirm = Robolectric.buildActivity(NaviActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle(100);
+        ((RecyclerView) confirm.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tvFreight).performClick();
+        settle(20);
+        DialogFragment delivery = (DialogFragment) confirm.getFragment().getChildFragmentManager().getFragments().get(0);
+        ((RecyclerView) delivery.getDialog().findViewById(R.id.rv_goods_details_parameter)).getChildAt(1).performClick();
+        settle(20);
+        int orders = backend.table("orders").size();
+        confirm.findViewById(R.id.tvSubmit).performClick();
+        settle(100);
+        JsonObject placed = backend.table("orders").get(orders).getAsJsonObject();
+        backend.table("orders").remove(placed);
+        assertEquals("10.00", placed.get("sendMoney").getAsString());
+        assertEquals("209.00", placed.get("orderMoney").getAsString());
+    }
+
     private NaviActivity open(MainActivity main) throws Exception {
+        return open(main, "31");
+    }
+
+    private NaviActivity open(MainActivity main, String id) throws Exception {
         Bundle args = new Bundle();
-        args.putString("id", "31");
+        args.putString("id", id);
         NaviActivity act = Robolectric.buildActivity(NaviActivity.class, NaviActivity.intentFor(main, GoodDetailFra.class, args)).setup().get();
         settle(150);
         return act;
