@@ -49,6 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -167,6 +168,10 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
             ToastUtil.show("请输入详细描述");
             return;
         }
+        if (images.contains(null)) {
+            ToastUtil.show("图片上传中，请稍候");
+            return;
+        }
 
         Map<String, Object> params = new HashMap<>();
         params.put("cmd", "refundOrder");
@@ -268,6 +273,8 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
         List<String> reason = new ArrayList<>();
         List<File> file = new ArrayList<>();
         reason.add(images);
+        RefundOrderFra.this.images.add(null);
+        final ImageItem item = reasonSelectPath.get(RefundOrderFra.this.images.size() - 1);
         try {
             file.addAll(Luban.with(getContext()).load(reason).get());
         } catch (IOException e) {
@@ -280,17 +287,41 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
         mOkHttpHelper.post_file(mContext, Url.uploadFile, files, new SpotsCallBack<UpLoadFileBean>(mContext) {
             @Override
             public void onSuccess(Response response, UpLoadFileBean resultBean) {
+                int index = reasonSelectPath.indexOf(item);
+                if (index < 0) {
+                    return;
+                }
                 if (resultBean.object != null) {
-                    RefundOrderFra.this.images.add(resultBean.object);
+                    RefundOrderFra.this.images.set(index, resultBean.object);
+                } else {
+                    removeFailedImage(item);
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                removeFailedImage(item);
+            }
 
+            @Override
+            public void onFailure(Request request, Exception e) {
+                super.onFailure(request, e);
+                removeFailedImage(item);
             }
         });
 
+    }
+
+    private void removeFailedImage(ImageItem item) {
+        int index = reasonSelectPath.indexOf(item);
+        if (index < 0) {
+            return;
+        }
+        mSelectPath.remove(index);
+        images.remove(index);
+        reasonSelectPath.remove(index);
+        reasonAdapter.notifyDataSetChanged();
+        ToastUtil.show("图片上传失败");
     }
 
     @Override
