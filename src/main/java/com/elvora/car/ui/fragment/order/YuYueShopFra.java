@@ -345,6 +345,8 @@ public class YuYueShopFra extends TitleFragment implements View.OnClickListener 
                         } else {
                             pmsLocationSuccess();
                         }
+                    } else {
+                        pmsLocationSuccess();
                     }
 
                 } else {
