@@ -100,12 +100,12 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
                     break;
             }
         }else {
-            shopTotalPrice = shopTotalPrice      + Double.parseDouble(list.get(position).freight);
+            shopTotalPrice = BigDecimalUtils.add("" + shopTotalPrice, list.get(position).freight);
             holder.tvFreight.setText("货款一块结算(" + list.get(position).freight+")");
         }
 
         if (BigDecimalUtils.compare(list.get(position).couponMoney, "0") > 0) {
-            shopTotalPrice = shopTotalPrice -  Double.parseDouble(list.get(position).couponMoney);
+            shopTotalPrice = new BigDecimal("" + shopTotalPrice).subtract(new BigDecimal(list.get(position).couponMoney)).doubleValue();
             holder.tvCoupon.setText("-¥" + list.get(position).couponMoney);
         }
         list.get(position).shopTotalPrice=new BigDecimal(""+shopTotalPrice).toString();
@@ -128,7 +128,11 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
             }
         });
 
-        holder.etRemarks.addTextChangedListener(new TextWatcher() {
+        if (holder.remarksWatcher != null) {
+            holder.etRemarks.removeTextChangedListener(holder.remarksWatcher);
+        }
+        holder.etRemarks.setText(list.get(position).remarks);
+        holder.remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -144,7 +148,8 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.etRemarks.addTextChangedListener(holder.remarksWatcher);
 
     }
 
@@ -198,6 +203,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
         TextView tvCoupon;
         @BindView(R.id.etRemarks)
         EditText etRemarks;
+        TextWatcher remarksWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
