@@ -120,6 +120,8 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
     private ArrayList<ImageItem> imagsPath1 = new ArrayList<ImageItem>();
     private List<String> images1 = new ArrayList<String>();
     private List<String> imageList1 = new ArrayList<String>();//本次选取的所有图片
+    private List<String> localPaths1 = new ArrayList<String>();
+    private Map<String, String> uploaded1 = new HashMap<String, String>();
 
 
     private GridImgAdapter addImgAdapter2;
@@ -128,6 +130,8 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
     private ArrayList<ImageItem> imagsPath2 = new ArrayList<ImageItem>();
     private List<String> images2 = new ArrayList<String>();
     private List<String> imageList2 = new ArrayList<String>();//本次选取的所有图片
+    private List<String> localPaths2 = new ArrayList<String>();
+    private Map<String, String> uploaded2 = new HashMap<String, String>();
 
     private GridImgAdapter addImgAdapter3;
 
@@ -135,6 +139,8 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
     private ArrayList<ImageItem> imagsPath3 = new ArrayList<ImageItem>();
     private List<String> images3 = new ArrayList<String>();
     private List<String> imageList3 = new ArrayList<String>();//本次选取的所有图片
+    private List<String> localPaths3 = new ArrayList<String>();
+    private Map<String, String> uploaded3 = new HashMap<String, String>();
 
 
     @Nullable
@@ -154,7 +160,10 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter mAdapter) {
                 imagsPath1.remove(postion);
-                images1.remove(postion);
+                String url = uploaded1.remove(localPaths1.remove(postion));
+                if (url != null) {
+                    images1.remove(url);
+                }
                 addImgAdapter1.notifyDataSetChanged();
             }
         });
@@ -172,7 +181,10 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter mAdapter) {
                 imagsPath2.remove(postion);
-                images2.remove(postion);
+                String url = uploaded2.remove(localPaths2.remove(postion));
+                if (url != null) {
+                    images2.remove(url);
+                }
                 addImgAdapter2.notifyDataSetChanged();
             }
         });
@@ -189,7 +201,10 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter mAdapter) {
                 imagsPath3.remove(postion);
-                images3.remove(postion);
+                String url = uploaded3.remove(localPaths3.remove(postion));
+                if (url != null) {
+                    images3.remove(url);
+                }
                 addImgAdapter3.notifyDataSetChanged();
             }
         });
@@ -483,6 +498,7 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
                         imageItem.setThumbnailPath(p);
                         sb.append(p).append("\n");
                         imagsPath1.add(imageItem);
+                        localPaths1.add(p);
                     }
                     addImgAdapter1.notifyDataSetChanged();
                     for (int i = 0; i < imageList1.size(); i++) {
@@ -502,6 +518,7 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
                         imageItem.setThumbnailPath(p);
                         sb2.append(p).append("\n");
                         imagsPath2.add(imageItem);
+                        localPaths2.add(p);
                     }
                     addImgAdapter2.notifyDataSetChanged();
                     for (int i = 0; i < imageList2.size(); i++) {
@@ -520,6 +537,7 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
                         imageItem.setThumbnailPath(p);
                         sb3.append(p).append("\n");
                         imagsPath3.add(imageItem);
+                        localPaths3.add(p);
                     }
                     addImgAdapter3.notifyDataSetChanged();
                     for (int i = 0; i < imageList3.size(); i++) {
@@ -532,7 +550,7 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
     }
 
 
-    private void uploadImage(String path, final int type) {
+    private void uploadImage(final String path, final int type) {
         List<String> reason = new ArrayList<>();
         List<File> file = new ArrayList<>();
         reason.add(path);
@@ -555,13 +573,22 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
                     if (null != resultBean.object) {
                         switch (type) {
                             case 1:
-                                images1.add(resultBean.object);
+                                if (localPaths1.contains(path)) {
+                                    uploaded1.put(path, resultBean.object);
+                                    images1.add(resultBean.object);
+                                }
                                 break;
                             case 2:
-                                images2.add(resultBean.object);
+                                if (localPaths2.contains(path)) {
+                                    uploaded2.put(path, resultBean.object);
+                                    images2.add(resultBean.object);
+                                }
                                 break;
                             case 3:
-                                images3.add(resultBean.object);
+                                if (localPaths3.contains(path)) {
+                                    uploaded3.put(path, resultBean.object);
+                                    images3.add(resultBean.object);
+                                }
                                 break;
                         }
                     }
