@@ -109,6 +109,7 @@ public class PushZpFra extends TitleFragment implements View.OnClickListener {
 
     private ArrayList<ImageItem> imagsPath = new ArrayList<>();
     private List<String> images = new ArrayList<>();
+    private Map<String, String> uploadedPaths = new HashMap<>();
 
     @Override
     public String getTitleName() {
@@ -162,8 +163,11 @@ public class PushZpFra extends TitleFragment implements View.OnClickListener {
         addImgAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter gridImgAdapter) {
-                imagsPath.remove(postion);
-                images.remove(postion);
+                ImageItem removed = imagsPath.remove(postion);
+                String url = uploadedPaths.remove(removed.getThumbnailPath());
+                if (url != null) {
+                    images.remove(url);
+                }
                 addImgAdapter.notifyDataSetChanged();
             }
         });
@@ -375,13 +379,21 @@ public class PushZpFra extends TitleFragment implements View.OnClickListener {
                 if (resultBean.object != null) {
                     if (resultBean.object != null) {
                         images.add(resultBean.object);
+                        uploadedPaths.put(path, resultBean.object);
                     }
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                for (int i = 0; i < imagsPath.size(); i++) {
+                    if (path.equals(imagsPath.get(i).getThumbnailPath())) {
+                        imagsPath.remove(i);
+                        break;
+                    }
+                }
+                addImgAdapter.notifyDataSetChanged();
+                ToastUtil.show("图片上传失败");
             }
         });
 
