@@ -249,6 +249,12 @@ public class SearchRmFra1 extends TitleFragment implements NaviRightListener, Vi
         ActivitySwitcher.startFragment(act, SearchResultFra.class, bundle);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SelectHyEvent hyEvent) {
         industryId = hyEvent.id;
