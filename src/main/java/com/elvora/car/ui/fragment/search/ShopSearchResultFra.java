@@ -112,7 +112,7 @@ public class ShopSearchResultFra extends CachableFrg {
             }
 
             @Override
-            public void onFailure(Request request, Exception e) { refreshLayout.finishLoadMore();refreshLayout.finishRefresh(); }
+            public void onFailure(Request request, Exception e) { if (page > 1) { page--; } refreshLayout.finishLoadMore();refreshLayout.finishRefresh(); }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
@@ -144,13 +144,19 @@ public class ShopSearchResultFra extends CachableFrg {
             }
 
             @Override
-            public void onError(Response response, int errorCode, Exception e) { refreshLayout.finishLoadMore();refreshLayout.finishRefresh(); }
+            public void onError(Response response, int errorCode, Exception e) { if (page > 1) { page--; } refreshLayout.finishLoadMore();refreshLayout.finishRefresh(); }
 
             @Override
             public void onResponse(Response response) {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
