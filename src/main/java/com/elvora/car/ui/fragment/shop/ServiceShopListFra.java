@@ -231,6 +231,9 @@ public class ServiceShopListFra extends TitleFragment implements View.OnClickLis
             }
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page>1){
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -262,6 +265,9 @@ public class ServiceShopListFra extends TitleFragment implements View.OnClickLis
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page>1){
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -372,5 +378,11 @@ public class ServiceShopListFra extends TitleFragment implements View.OnClickLis
     public void onEvent(ChangeCarEvent event) {
         refreshLayout.autoRefresh();
         selectDefaultCar();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 }
