@@ -135,6 +135,9 @@ public class ShopGoodsSearchResultFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -174,6 +177,9 @@ public class ShopGoodsSearchResultFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -191,5 +197,11 @@ public class ShopGoodsSearchResultFra extends CachableFrg {
         keyWord = event.keyWords;
         refreshLayout.autoRefresh();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
