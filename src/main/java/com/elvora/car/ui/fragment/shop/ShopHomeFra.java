@@ -161,7 +161,7 @@ public class ShopHomeFra extends CachableFrg {
             couponFra.setArguments(bundle);
             fragments.add(couponFra);
         }
-        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getFragmentManager());
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         pagerAdapter.setFragments(fragments);
         viewPagerCoupon.setAdapter(pagerAdapter);
         viewPagerCoupon.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
