@@ -138,7 +138,9 @@ public class ShopInfoFra extends CachableFrg implements View.OnClickListener {
             }break;
 
             case R.id.llEwm:{
-                new QRCodeDialog(getContext(),shopBean.code,shopBean.name).show();
+                if (shopBean != null) {
+                    new QRCodeDialog(getContext(),shopBean.code,shopBean.name).show();
+                }
             }break;
         }
     }
