@@ -242,6 +242,8 @@ public class ChDetailFra extends TitleFragment implements View.OnClickListener {
                 text8.setText(resultBean.getPinglunNum() + "");   //评论数
                 text9.setText(resultBean.getZhuanfaNum() + "");   //转发数
                 text10.setText(resultBean.getHongxinNum() + "");// 红心数
+                ivZan.setImageResource(resultBean.getIfHongxin() == 0 ? R.mipmap.ic_dz_item : R.mipmap.ic_dzs_item);
+                ivXing.setImageResource(resultBean.getIfXingxing() == 0 ? R.mipmap.ic_xing : R.mipmap.ic_xings);
 
                 imgadapter.change(resultBean.getImgs());
                 imgadapter.notifyDataSetChanged();
@@ -367,6 +369,7 @@ public class ChDetailFra extends TitleFragment implements View.OnClickListener {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", userId);
         params.put("dashizuopinId", zpid);
+        params.put("pageNo", page + "");
         OkHttpHelper.getInstance().post_json(getContext(), Url1.getdashizuopinpl, params, new BaseCallback<ResultBean>() {
 
             @Override
@@ -376,6 +379,9 @@ public class ChDetailFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -404,6 +410,9 @@ public class ChDetailFra extends TitleFragment implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -425,6 +434,7 @@ public class ChDetailFra extends TitleFragment implements View.OnClickListener {
                 KeyboardUtil.hideKeyboard(ed1);
                 ed1.setText("");
                 ed1.clearFocus();
+                pinglunId = null;
                 page = 1;
                 getplList();
             }
