@@ -64,6 +64,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -142,6 +143,7 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
     private GridImgAdapter addImgAdapter;
     private ArrayList<ImageItem> imagsPath = new ArrayList<>();
     private List<String> images = new ArrayList<>();
+    private Map<ImageItem, String> uploadedUrls = new IdentityHashMap<>();
     private GvImageAdapter imageAdapter;
     private List<String> imageList = new ArrayList<>();
 
@@ -174,6 +176,8 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
             text6.setVisibility(View.VISIBLE);
             text5.setOnClickListener(this);
             text6.setOnClickListener(this);
+            img1.setOnClickListener(this);
+            text4.setOnClickListener(this);
 
             String ifDashi = SharePrefUtil.getString(getContext(), "ifDashi", "0");
             if ("2".equals(ifDashi)) {
@@ -213,8 +217,11 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
         addImgAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter gridImgAdapter) {
-                imagsPath.remove(postion);
-                images.remove(postion);
+                ImageItem removed = imagsPath.remove(postion);
+                String url = uploadedUrls.remove(removed);
+                if (url != null) {
+                    images.remove(url);
+                }
                 addImgAdapter.notifyDataSetChanged();
             }
         });
@@ -259,7 +266,7 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
                 tv1.setText(resultBean.nickName);
                 ed1.setVisibility(View.GONE);
 
-                if (resultBean.sex.equals("0")) {
+                if ("0".equals(resultBean.sex)) {
                     sex = "男";
                 } else {
                     sex = "女";
@@ -368,7 +375,7 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
                     Map<String, Object> param = new HashMap<>();
                     param.put("uid", userId);
                     param.put("headimg", headimg);
-                    param.put("nickname", tv1.getText().toString());
+                    param.put("nickname", ed1.getVisibility() == View.VISIBLE ? ed1.getText().toString() : tv1.getText().toString());
                     param.put("sex", sex);
                     param.put("qianming", ed2.getText().toString());
                     param.put("jiaxiang", ed3.getText().toString());
@@ -377,7 +384,7 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
                     param.put("gongsi", ed5.getText().toString());
                     param.put("dizhi", ed6.getText().toString());
                     param.put("jianjie", ed7.getText().toString());
-                    param.put("lianxiFangshi1", tv8.getText().toString());
+                    param.put("lianxiFangshi1", ed8.getVisibility() == View.VISIBLE ? ed8.getText().toString() : tv8.getText().toString());
                     param.put("zuopin", ListUtil.getString(images, "|"));
                     if (!TextUtils.isEmpty(ed9.getText()))
                         param.put("lianxiFangshi2", ed9.getText().toString());
@@ -482,6 +489,7 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
                         ImageItem imageItem = new ImageItem();
                         imageItem.setThumbnailPath(p);
                         imagsPath.add(imageItem);
+                        uploadedUrls.put(imageItem, p);
                     }
                     addImgAdapter.notifyDataSetChanged();
                     imageAdapter.notifyDataSetChanged();
@@ -620,6 +628,7 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
     }
 
     private void uploadImage(String path) {
+        final ImageItem item = imagsPath.get(imagsPath.size() - imageList.size() + imageList.indexOf(path));
         List<String> reason = new ArrayList<>();
         List<File> file = new ArrayList<>();
         reason.add(path);
@@ -636,7 +645,8 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, UpLoadFileBean resultBean) {
 
-                if (resultBean.object != null && resultBean.object != null) {
+                if (resultBean.object != null && imagsPath.contains(item)) {
+                    uploadedUrls.put(item, resultBean.object);
                     images.add(resultBean.object);
                 }
             }
