@@ -53,8 +53,25 @@ public class ZpListFra extends CachableFrg {
     private int totalPage = 1;
     String typeid;
 
+    public ZpListFra() {
+    }
+
     public ZpListFra(String typeid) {
         this.typeid = typeid;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && typeid == null) {
+            typeid = savedInstanceState.getString("typeid");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("typeid", typeid);
     }
 
 
@@ -119,6 +136,9 @@ public class ZpListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -157,6 +177,9 @@ public class ZpListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
