@@ -75,6 +75,9 @@ public class AboutUsFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 id = resultBean.data.id;
+                if (tvmobile == null) {
+                    return;
+                }
                 if (!StringUtil.isEmpty(resultBean.data.mobile)) {
                     tvmobile.setText(resultBean.data.mobile);
                 }
