@@ -124,4 +124,10 @@ public class ChoosePinPaiChildFra extends TitleFragment {
         act.finishSelf();
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
 }
