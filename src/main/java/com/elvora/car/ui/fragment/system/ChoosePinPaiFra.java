@@ -149,6 +149,7 @@ public class ChoosePinPaiFra extends TitleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
