@@ -60,6 +60,8 @@ public class FeedbackFra extends TitleFragment {
     private List<String> imageList =  new ArrayList<>();
     private GridImgAdapter addImgAdapter;
     private List<String> images = new ArrayList<>();
+    private List<String> pickedPaths = new ArrayList<>();
+    private Map<String,String> uploadedUrls = new HashMap<>();
     List<LocalMedia> localMedia = new ArrayList<>();
     @BindView(R.id.et_content)
     EditText etContent;
@@ -95,7 +97,7 @@ public class FeedbackFra extends TitleFragment {
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
                 imagsPath.remove(postion);
-                images.remove(postion);
+                images.remove(uploadedUrls.remove(pickedPaths.remove(postion)));
                 addImgAdapter.notifyDataSetChanged();
             }
         });
@@ -181,6 +183,7 @@ public class FeedbackFra extends TitleFragment {
                     takePhoto.setThumbnailPath(p);
                     sb.append(p).append("\n");
                     imagsPath.add(takePhoto);
+                    pickedPaths.add(p);
                 }
                 addImgAdapter.notifyDataSetChanged();
 
@@ -193,7 +196,7 @@ public class FeedbackFra extends TitleFragment {
         }
     }
 
-    private void uploadImage(String path) {
+    private void uploadImage(final String path) {
         List<String> reason= new ArrayList<>();
         List<File> file=new ArrayList<>();
         reason.add(path);
@@ -211,8 +214,10 @@ public class FeedbackFra extends TitleFragment {
         mOkHttpHelper.post_file(mContext, Url.uploadFile, files, new SpotsCallBack<UpLoadFileBean>(mContext) {
             @Override
             public void onSuccess(Response response, UpLoadFileBean resultBean) {
-                if(resultBean.object!=null)
+                if(resultBean.object!=null && pickedPaths.contains(path)) {
+                    uploadedUrls.put(path, resultBean.object);
                     images.add(resultBean.object);
+                }
             }
 
             @Override
