@@ -77,6 +77,7 @@ public class ReportFra extends TitleFragment {
     private GridImgAdapter addImgAdapter;
     private List<String> imageList = new ArrayList<>();
     private List<String> images = new ArrayList<>();
+    private Map<String, String> uploadedUrls = new HashMap<>();
     List<LocalMedia> localMedia = new ArrayList<>();
 
     List<DataListBean> list;
@@ -123,12 +124,12 @@ public class ReportFra extends TitleFragment {
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
                 //删除图片时的回调,更数据源后刷新
                 imagsPath.remove(postion);
-                imageList.remove(postion);
+                images.remove(uploadedUrls.remove(imageList.remove(postion)));
                 addImgAdapter.notifyDataSetChanged();
                 if (imagsPath.size() > 0) {
                     gvPics.setVisibility(View.VISIBLE);
                 } else {
-                    gvPics.setVisibility(View.GONE);
+                    gvPics.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -250,14 +251,14 @@ public class ReportFra extends TitleFragment {
             return;
         }
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
-            imageList.clear();
+            int start = imageList.size();
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for(int i=0;i<selectList.size();i++){
                 imageList.add(selectList.get(i).getCutPath());
             }
             StringBuilder sb = new StringBuilder();
-            imagsPath.clear();
-            for (String p : imageList) {
+            for (int i = start; i < imageList.size(); i++) {
+                String p = imageList.get(i);
                 ImageItem imageItem = new ImageItem();
                 imageItem.setThumbnailPath(p);
                 sb.append("" + p);
@@ -265,12 +266,12 @@ public class ReportFra extends TitleFragment {
                 imagsPath.add(imageItem);
             }
             addImgAdapter.notifyDataSetChanged();
-            for (int i = 0; i < imageList.size(); i++) {
+            for (int i = start; i < imageList.size(); i++) {
                 uploadImage(imageList.get(i));
             }
         }
     }
-    private void uploadImage(String path) {
+    private void uploadImage(final String path) {
         List<String> reason = new ArrayList<>();
         List<File> file = new ArrayList<>();
         reason.add(path);
@@ -286,7 +287,8 @@ public class ReportFra extends TitleFragment {
         mOkHttpHelper.post_file(mContext,Url.uploadFile,files, new SpotsCallBack<UpLoadFileBean>(mContext) {
             @Override
             public void onSuccess(Response response, UpLoadFileBean resultBean) {
-                if (resultBean.object != null) {
+                if (resultBean.object != null && imageList.contains(path)) {
+                    uploadedUrls.put(path, resultBean.object);
                     images.add(resultBean.object);
                 }
             }
