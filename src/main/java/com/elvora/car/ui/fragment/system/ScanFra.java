@@ -78,6 +78,10 @@ public class ScanFra extends TitleFragment implements NaviRightListener {
                     Bundle bundle=new Bundle();
                     bundle.putString("url", result);
                     ActivitySwitcher.startFragment(act, WebFra.class,bundle);
+                }else if(result.startsWith("lxkj_sl")){
+                    Bundle bundle=new Bundle();
+                    bundle.putString("userId", result.substring("lxkj_sl".length()));
+                    ActivitySwitcher.start(act, UserHomeAct.class,bundle);
                 }else{
                     Bundle bundle=new Bundle();
                     bundle.putString("id", result);
@@ -169,6 +173,9 @@ public class ScanFra extends TitleFragment implements NaviRightListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (mScannerView == null) {
+                return;
+            }
             handleQrCode(result);
         }
     }
