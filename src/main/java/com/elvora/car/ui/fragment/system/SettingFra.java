@@ -248,6 +248,7 @@ public class SettingFra extends TitleFragment implements View.OnClickListener {
      * 修改通知提醒
      */
     private void setRemind() {
+        if (userBean == null) return;
         Map<String, Object> params = new HashMap<>();
         if (userBean.remind.equals("1")) {
             remind = "2";
@@ -326,6 +327,7 @@ public class SettingFra extends TitleFragment implements View.OnClickListener {
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.llSmrz:
+                if (userBean == null) break;
                 bundle.putString("ifShiming", userBean.ifShiming);
                 ActivitySwitcher.startFragment(act, SmrzFra.class, bundle);
                 break;
