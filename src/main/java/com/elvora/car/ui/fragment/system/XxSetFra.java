@@ -135,6 +135,9 @@ public class XxSetFra extends TitleFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (msgState == null || voiceState == null || videoState == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ivmsgState:
                 if (msgState.equals("1")) {
