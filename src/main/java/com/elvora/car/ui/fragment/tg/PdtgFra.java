@@ -72,6 +72,7 @@ public class PdtgFra extends TitleFragment {
             @Override
             public void onSuccess(Response response, ResultBean1<typeBean> resultBean1) {
                 String[] CHANNELS = new String[resultBean1.getDataList().size()];
+                fragments.clear();
                 for (int i = 0; i < CHANNELS.length; i++) {
                     CHANNELS[i] = resultBean1.getDataList().get(i).getName();
                     fragments.add(new TgListFra(resultBean1.getDataList().get(i).getId()));
