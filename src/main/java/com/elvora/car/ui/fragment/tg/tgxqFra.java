@@ -266,7 +266,8 @@ public class tgxqFra extends TitleFragment implements View.OnClickListener {
                 DataListBean dataListBean = new DataListBean();
                 dataListBean.id =
                         dashiPintuanId;
-                dataListBean.picture = item.getZhutu().split("\\|")[0];
+                if (!TextUtils.isEmpty(item.getZhutu()))
+                    dataListBean.picture = item.getZhutu().split("\\|")[0];
                 dataListBean.productName = item.getTitle();
                 dataListBean.type = "2";
                 dataListBean.price = item.getPintuanPrice();
