@@ -34,6 +34,7 @@ import com.elvora.car.utils.ToastUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Response;
@@ -124,7 +125,7 @@ public class zhifudingdanFra extends TitleFragment implements View.OnClickListen
                     money += Double.parseDouble(item.getYunfei());
             } catch (Exception e) {
             }
-            moneys = String.format("%.2f", money);
+            moneys = String.format(Locale.US, "%.2f", money);
             text10.setText("￥" + moneys);
 
             tvPush.setOnClickListener(this);
