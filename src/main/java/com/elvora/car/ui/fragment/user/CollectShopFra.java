@@ -158,6 +158,9 @@ public class CollectShopFra extends CachableFrg implements View.OnClickListener 
             @Override
             public void onFailure(Request request, Exception e) {
 
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -203,6 +206,9 @@ public class CollectShopFra extends CachableFrg implements View.OnClickListener 
             @Override
             public void onError(Response response, int code, Exception e) {
 
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
