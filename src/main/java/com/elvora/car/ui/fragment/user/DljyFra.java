@@ -69,6 +69,30 @@ public class DljyFra extends TitleFragment {
         return rootView;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        map.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        map.onDestroy();
+        super.onDestroyView();
+    }
+
     private void initView() {
         aMap = map.getMap();
         aMap.getUiSettings().setZoomControlsEnabled(false);
@@ -112,7 +136,7 @@ public class DljyFra extends TitleFragment {
             serviceFra.setArguments(bundle);
             fragments.add(serviceFra);
         }
-        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getFragmentManager());
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         pagerAdapter.setFragments(fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
