@@ -81,7 +81,7 @@ public class GoodsCollectFra extends CachableFrg {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 collect(mAdapter.getData().get(position).getId());
-                return false;
+                return true;
             }
         });
 
