@@ -286,6 +286,10 @@ public class HzjmFra extends TitleFragment implements View.OnClickListener {
             ToastUtil.show("请选择开通服务");
             return;
         }
+        if (!cbAgree.isChecked()) {
+            ToastUtil.show("请阅读并同意合作协议");
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("storeName", etStoreName.getText().toString());
         params.put("idCard", etIdCard.getText().toString());
