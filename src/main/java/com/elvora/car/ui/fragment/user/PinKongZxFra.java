@@ -78,6 +78,7 @@ public class PinKongZxFra extends TitleFragment implements NaviRightListener {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 if (resultBean.dataList != null) {
+                    fragments.clear();
                     String[] titles = new String[resultBean.dataList.size()];
                     for (int i = 0; i < resultBean.dataList.size(); i++) {
                         titles[i] = resultBean.dataList.get(i).name;
