@@ -217,6 +217,12 @@ public class ScanPayFra extends TitleFragment implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llAlipay:
