@@ -265,4 +265,10 @@ public class UserCarFra extends TitleFragment implements NaviRightListener {
     public void onRightClicked(View v) {
         ActivitySwitcher.startFragment(act, ChoosePinPaiFra.class);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
 }
