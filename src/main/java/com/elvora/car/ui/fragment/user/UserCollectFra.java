@@ -56,15 +56,16 @@ public class UserCollectFra extends TitleFragment implements View.OnClickListene
         CollectGoodsFra goodsFra = new CollectGoodsFra();
         CollectGoodsFra ptGoodsFra = new CollectGoodsFra();
         CollectShopFra shopFra = new CollectShopFra();
+        fragments.clear();
         fragments.add(goodsFra);
         fragments.add(ptGoodsFra);
         fragments.add(shopFra);
         viewPager.setAdapter(new MFragmentStatePagerAdapter(getChildFragmentManager(), fragments, titles));
-        tabLayout.setViewPager(viewPager);
-        viewPager.setCurrentItem(position);
-        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getFragmentManager());
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         pagerAdapter.setFragments(fragments);
         viewPager.setAdapter(pagerAdapter);
+        tabLayout.setViewPager(viewPager, titles);
+        viewPager.setCurrentItem(position);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
