@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -68,6 +69,8 @@ public class UserFeedBackFra extends TitleFragment {
     private ArrayList<ImageItem> imagsPath= new ArrayList<>();
     private List<String> imageList = new ArrayList<>();
     private List<String> images = new ArrayList<>();
+    private Map<String, ImageItem> pendingItems = new HashMap<>();
+    private Map<ImageItem, String> uploadedUrls = new IdentityHashMap<>();
     CustomHintDialog hintDialog;
     private String imgs;
 
@@ -96,10 +99,11 @@ public class UserFeedBackFra extends TitleFragment {
         addImgAdapter.setDelImageListencer(new GridImgAdapter.DelImageListencer() {
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
-                imagsPath.remove(postion);
-                // 上传失败或未完成时 images 可能比 imagsPath 短
-                if (postion < images.size()) {
-                    images.remove(postion);
+                ImageItem removed = imagsPath.remove(postion);
+                // 上传失败或未完成时该图片没有对应的上传地址
+                String url = uploadedUrls.remove(removed);
+                if (url != null) {
+                    images.remove(url);
                 }
                 addImgAdapter.notifyDataSetChanged();
             }
@@ -197,6 +201,7 @@ public class UserFeedBackFra extends TitleFragment {
                 stringBuilder.append(p);
                 stringBuilder.append("\n");
                 imagsPath.add(imageItem);
+                pendingItems.put(p, imageItem);
             }
             addImgAdapter.notifyDataSetChanged();
 
@@ -212,7 +217,7 @@ public class UserFeedBackFra extends TitleFragment {
 
     }
 
-    private void uploadImage(String s) {
+    private void uploadImage(final String s) {
         List<String> reason = new ArrayList<>();
         List<File> file = new ArrayList<>();
         reason.add(s);
@@ -230,7 +235,13 @@ public class UserFeedBackFra extends TitleFragment {
             @Override
             public void onSuccess(Response response, UpLoadFileBean resultBean) {
                 if (resultBean.object != null && resultBean.object!=null ) {
-                    images.add(resultBean.object);
+                    ImageItem item = pendingItems.remove(s);
+                    if (item == null || imagsPath.contains(item)) {
+                        images.add(resultBean.object);
+                        if (item != null) {
+                            uploadedUrls.put(item, resultBean.object);
+                        }
+                    }
                 }
             }
 
