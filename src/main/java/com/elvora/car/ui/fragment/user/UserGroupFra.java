@@ -116,12 +116,14 @@ public class UserGroupFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (refreshLayout == null) return;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                if (refreshLayout == null) return;
                 if (Integer.parseInt(resultBean.data.total) % 10 == 0) {
                     totalPage = Integer.parseInt(resultBean.data.total) / 10;
                 } else {
@@ -152,6 +154,7 @@ public class UserGroupFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (refreshLayout == null) return;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
