@@ -115,6 +115,12 @@ public class UserPtspFra extends TitleFragment implements NaviRightListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -126,6 +132,9 @@ public class UserPtspFra extends TitleFragment implements NaviRightListener {
 
             @Override
             public void onSuccess(Response response, ResultBean1<pintuanBean> resultBean) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 if (resultBean.getTotalPage() != null) {
@@ -143,6 +152,12 @@ public class UserPtspFra extends TitleFragment implements NaviRightListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
