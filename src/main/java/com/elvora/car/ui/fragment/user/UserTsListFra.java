@@ -115,13 +115,16 @@ public class UserTsListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(Response response, ResultBean1<banxingtousuBean> resultBean) {
-                totalPage = Integer.parseInt(resultBean.getTotalPage()) / 10;
+                totalPage = Integer.parseInt(resultBean.getTotalPage());
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 if (page == 1) {
@@ -144,6 +147,9 @@ public class UserTsListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
