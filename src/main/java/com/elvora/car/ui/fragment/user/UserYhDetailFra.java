@@ -300,7 +300,7 @@ public class UserYhDetailFra extends TitleFragment implements View.OnClickListen
                 }
             }
         } else {
-            switch (detailBean.orderState) {
+            switch (detailBean.orderState == null ? "" : detailBean.orderState) {
                 case "0":
                     flState.setVisibility(View.VISIBLE);
                     tvState.setText("您已发起应约，正在等待对方选择，请稍后...");
@@ -340,6 +340,9 @@ public class UserYhDetailFra extends TitleFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -369,6 +372,9 @@ public class UserYhDetailFra extends TitleFragment implements View.OnClickListen
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -457,6 +463,9 @@ public class UserYhDetailFra extends TitleFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
+        if (detailBean == null) {
+            return;
+        }
 
         switch (v.getId()) {
             case R.id.ivIcon:
@@ -524,6 +533,9 @@ public class UserYhDetailFra extends TitleFragment implements View.OnClickListen
                         .setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                             @Override
                             public void OnRightClick() {
+                                if (detailBean == null) {
+                                    return;
+                                }
                                 if ( userId .equals( detailBean.userId )) {
                                     deleteTrystOrder();
                                 }else {
