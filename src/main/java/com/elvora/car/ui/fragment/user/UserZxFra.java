@@ -60,6 +60,7 @@ public class UserZxFra extends TitleFragment {
         sc.putInt("state", 2);
         scListFra.setArguments(sc);
 
+        fragments.clear();
         fragments.add(fbListFra);
         fragments.add(scListFra);
 
