@@ -51,15 +51,16 @@ public class WdscFra extends TitleFragment implements View.OnClickListener {
         GoodsCollectFra goodsCollectFra = new GoodsCollectFra();
         PtGoodsCollectFra ptGoodsCollectFra = new PtGoodsCollectFra();
         ShopCollectFra shopCollectFra = new ShopCollectFra();
+        fragments.clear();
         fragments.add(goodsCollectFra);
         fragments.add(ptGoodsCollectFra);
         fragments.add(shopCollectFra);
+        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
+        adapter.setFragments(fragments);
+        viewPager.setAdapter(adapter);
         viewPager.setAdapter(new MFragmentStatePagerAdapter(getChildFragmentManager(), fragments, title));
         tabLayout.setViewPager(viewPager);
         viewPager.setCurrentItem(position);
-        MyPagerAdapter adapter = new MyPagerAdapter(getFragmentManager());
-        adapter.setFragments(fragments);
-        viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
