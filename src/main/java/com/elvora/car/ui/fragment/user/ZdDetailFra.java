@@ -51,7 +51,7 @@ public class ZdDetailFra extends TitleFragment {
         tvCreateTime.setText(bean.createTime);
         tvId.setText(bean.id);
         /**支付方式 支付宝alipay 微信wechat 余额balancePayment */
-        switch (bean.payMethod){
+        if (bean.payMethod != null) switch (bean.payMethod){
             case "alipay" :
                 tvPayMethod.setText("\u652f\u4ed8\u5b9d\u652f\u4ed8");
                 break;
