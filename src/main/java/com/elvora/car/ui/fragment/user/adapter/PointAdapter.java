@@ -60,7 +60,7 @@ public class PointAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        if (position == list.size()) {
+        if (list == null || position == list.size()) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_point_input, null);
             EditText etPoint = view.findViewById(R.id.etPoint);
             etPoint.addTextChangedListener(new TextWatcher() {
