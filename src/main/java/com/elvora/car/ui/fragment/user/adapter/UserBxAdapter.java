@@ -62,6 +62,8 @@ public class UserBxAdapter extends RecyclerView.Adapter<UserBxAdapter.ViewHolder
         viewHolder.tvCreateDate.setText(bean.getCreateDate());
         if (!ListUtil.isEmpty(bean.getImgs())) {
             PicassoUtil.setImag(context, bean.getImgs().get(0), viewHolder.ivImage);
+        } else {
+            viewHolder.ivImage.setImageDrawable(null);
         }
     }
 
