@@ -62,6 +62,8 @@ public class UserBxFbAdapter extends RecyclerView.Adapter<UserBxFbAdapter.ViewHo
         viewHolder.tvCreateDate.setText(bean.getCreateDate());
         if (!ListUtil.isEmpty(bean.getImgs())) {
             PicassoUtil.setImag(context, bean.getImgs().get(0), viewHolder.ivImage);
+        } else {
+            viewHolder.ivImage.setImageDrawable(null);
         }
         viewHolder.tvShouyi.setVisibility(View.VISIBLE);
         viewHolder.tvShouyi.setText("收益：" + bean.shouyi + "元");
