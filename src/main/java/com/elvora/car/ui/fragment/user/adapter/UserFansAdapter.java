@@ -45,6 +45,8 @@ public class UserFansAdapter extends RecyclerView.Adapter<UserFansAdapter.ViewHo
         viewHolder.tvnickname.setText(listBeans.get(position).nickname);
         if (!StringUtil.isEmpty(listBeans.get(position).content)) {
             viewHolder.tvContent.setText("签名：" + listBeans.get(position).content);
+        } else {
+            viewHolder.tvContent.setText("");
         }
     }
 
