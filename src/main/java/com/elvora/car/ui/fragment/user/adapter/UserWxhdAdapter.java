@@ -71,6 +71,8 @@ public class UserWxhdAdapter extends RecyclerView.Adapter<UserWxhdAdapter.ViewHo
 
         if (!StringUtil.isEmpty(listBeans.get(position).content)) {
             viewHolder.tvContent.setText("签名：" + listBeans.get(position).content);
+        } else {
+            viewHolder.tvContent.setText("");
         }
 
         switch (listBeans.get(position).vip) {
