@@ -71,6 +71,8 @@ public class UserXhwdAdapter extends RecyclerView.Adapter<UserXhwdAdapter.ViewHo
 
         if (!StringUtil.isEmpty(listBeans.get(position).content)) {
             viewHolder.tvContent.setText("签名：" + listBeans.get(position).content);
+        } else {
+            viewHolder.tvContent.setText("");
         }
         if (listBeans.get(position).category != null && listBeans.get(position).category.equals("1")) {
             viewHolder.ivcategory.setImageResource(R.drawable.liaobiao_xihuan);
