@@ -73,15 +73,23 @@ public class UserYhAdapter extends RecyclerView.Adapter<UserYhAdapter.ViewHolder
         viewHolder.tvnickname.setText(listBeans.get(position).nickname);
         if (!StringUtil.isEmpty(listBeans.get(position).content)) {
             viewHolder.tvcontent.setText("约会描述：" + listBeans.get(position).content);
+        } else {
+            viewHolder.tvcontent.setText("");
         }
         if (!StringUtil.isEmpty(listBeans.get(position).address)) {
             viewHolder.tvaddress.setText("约会地点：" + listBeans.get(position).address);
+        } else {
+            viewHolder.tvaddress.setText("");
         }
         if (!StringUtil.isEmpty(listBeans.get(position).location)) {
             viewHolder.tvlocation.setText("约会位置：" + listBeans.get(position).location);
+        } else {
+            viewHolder.tvlocation.setText("");
         }
         if (!StringUtil.isEmpty(listBeans.get(position).trystDate)) {
             viewHolder.tvtrystDate.setText("约会时间：" + listBeans.get(position).trystDate);
+        } else {
+            viewHolder.tvtrystDate.setText("");
         }
         viewHolder.tvtype.setText(listBeans.get(position).type);
 
