@@ -126,6 +126,8 @@ public class PushVideoFra extends TitleFragment implements View.OnClickListener 
             @Override
             public void onClick(View v) {
                 video = null;
+                videoUrl = null;
+                videoImageUrl = null;
                 flVedio.setVisibility(View.GONE);
                 ivAdd.setVisibility(View.VISIBLE);
             }
@@ -286,6 +288,16 @@ public class PushVideoFra extends TitleFragment implements View.OnClickListener 
                     bundle.putString("path", filePath);//Msg中可以携带消息
                     msg.setData(bundle);
                     mHandler.sendMessage(msg);
+                } else {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            video = null;
+                            flVedio.setVisibility(View.GONE);
+                            ivAdd.setVisibility(View.VISIBLE);
+                            ToastUtil.show("视频处理失败");
+                        }
+                    });
                 }
                 loadingDialog.dismiss();
             }
@@ -300,7 +312,7 @@ public class PushVideoFra extends TitleFragment implements View.OnClickListener 
     }
 
     public void addVideo() {
-        if (video == null) {
+        if (video == null || videoUrl == null) {
             ToastUtil.show("请上传视频");
             return;
         }
