@@ -64,10 +64,10 @@ public class VideoJxFra extends TitleFragment implements View.OnClickListener {
         fragments.add(stFra);
         fragments.add(gzFra);
         viewPager.setAdapter(new MFragmentStatePagerAdapter(getChildFragmentManager(), fragments, titles));
-        tabLayout.setViewPager(viewPager);
-        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getFragmentManager());
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         pagerAdapter.setFragments(fragments);
         viewPager.setAdapter(pagerAdapter);
+        tabLayout.setViewPager(viewPager, titles);
     }
 
     @Override
