@@ -134,10 +134,12 @@ public class Tiktok2Adapter  extends PagerAdapter {
                     holder.ivAttendVideo.setImageResource(R.mipmap.ic_zans_video);
                     int attenNum = Integer.parseInt(item.dianzanNum);
                     attenNum=attenNum+1;
+                    item.dianzanNum = String.valueOf(attenNum);
                     EventBus.getDefault().post(new VideoDoEvent(item.id,0,attenNum));
                 }else{
                     int attenNum = Integer.parseInt(item.dianzanNum);
                     attenNum=attenNum-1;
+                    item.dianzanNum = String.valueOf(attenNum);
                     EventBus.getDefault().post(new VideoDoEvent(item.id,0,attenNum));
                     holder.ivAttendVideo.setImageResource(R.mipmap.ic_zan_video);
                 }
