@@ -90,6 +90,8 @@ public class PushYhFra extends TitleFragment implements View.OnClickListener {
     private List<String> imageList = new ArrayList<>();
     // server paths of the uploaded images
     private List<String> images = new ArrayList<>();
+    // local path -> server path of each uploaded image
+    private Map<String, String> uploadedPaths = new HashMap<>();
     List<LocalMedia> localMedia = new ArrayList<>();
 
 
@@ -121,7 +123,7 @@ public class PushYhFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter addImgAdapter) {
                 imagsPath.remove(postion);
-                imageList.remove(postion);
+                images.remove(uploadedPaths.remove(imageList.remove(postion)));
                 PushYhFra.this.addImgAdapter.notifyDataSetChanged();
                 if (imagsPath.size() > 0) {
                     gvImages.setVisibility(View.VISIBLE);
@@ -249,6 +251,8 @@ public class PushYhFra extends TitleFragment implements View.OnClickListener {
         if (requestCode == 0) {
             if (resultCode == Activity.RESULT_OK) {
                 imageList.clear();
+                images.clear();
+                uploadedPaths.clear();
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (int i = 0; i < selectList.size(); i++) {
                     imageList.add(selectList.get(i).getCutPath());
@@ -272,7 +276,7 @@ public class PushYhFra extends TitleFragment implements View.OnClickListener {
         }
     }
 
-    private void uploadImage(String path) {
+    private void uploadImage(final String path) {
         List<String> reason = new ArrayList<>();
         List<File> file = new ArrayList<>();
         reason.add(path);
@@ -290,6 +294,7 @@ public class PushYhFra extends TitleFragment implements View.OnClickListener {
             public void onSuccess(Response response, UpLoadFileBean resultBean) {
                 if (resultBean.object != null) {
                     images.add(resultBean.object);
+                    uploadedPaths.put(path, resultBean.object);
                 }
             }
 
