@@ -202,6 +202,9 @@ public class YhDetailFra extends TitleFragment implements View.OnClickListener {
                 menuFra.setOnItemClick(new BottomMenuFra.OnItemClick() {
                     @Override
                     public void onItemClick(int position) {
+                        if (detailBean == null) {
+                            return;
+                        }
                         switch (items.get(position)) {
                             case "高德地图":
                                 new MapNavigationUtil(mContext).goToGaodeMap("" + detailBean.lat, "" + detailBean.lon, detailBean.location);
