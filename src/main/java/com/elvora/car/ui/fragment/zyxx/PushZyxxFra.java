@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,6 +98,8 @@ public class PushZyxxFra extends TitleFragment implements View.OnClickListener{
     private List<String> imageList = new ArrayList<>();
     private GridImgAdapter addImgAdapter;
     private List<String> images = new ArrayList<>();
+    private List<String> imagePaths = new ArrayList<>();
+    private Map<String, String> uploadedUrls = new HashMap<>();
     List<String> classifyNames;
     List<DataListBean> classifys;
 
@@ -126,7 +130,8 @@ public class PushZyxxFra extends TitleFragment implements View.OnClickListener{
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
                 imagsPath.remove(postion);
-                images.remove(postion);
+                imagePaths.remove(postion);
+                rebuildImages();
                 addImgAdapter.notifyDataSetChanged();
             }
         });
@@ -231,6 +236,7 @@ public class PushZyxxFra extends TitleFragment implements View.OnClickListener{
                 imageItem.setThumbnailPath(p);
                 result.append(p).append("\n");
                 imagsPath.add(imageItem);
+                imagePaths.add(p);
             }
             addImgAdapter.notifyDataSetChanged();
             for (int i = 0; i < imageList.size(); i++) {
@@ -239,12 +245,23 @@ public class PushZyxxFra extends TitleFragment implements View.OnClickListener{
         }
     }
 
+    private void rebuildImages() {
+        images.clear();
+        for (String p : imagePaths) {
+            String url = uploadedUrls.get(p);
+            if (url != null) {
+                images.add(url);
+            }
+        }
+    }
+
     private void uploadImage(String path) {
+        new Thread(() -> {
         List<String> reason = new ArrayList<>();
         List<File> file = new ArrayList<>();
         reason.add(path);
         try {
-            file.addAll(Luban.with(getContext()).load(reason).get());
+            file.addAll(Luban.with(mContext).load(reason).get());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -252,12 +269,14 @@ public class PushZyxxFra extends TitleFragment implements View.OnClickListener{
         if (!ListUtil.isEmpty(file)) {
             files.put("file", file);
         }
+        new Handler(Looper.getMainLooper()).post(() ->
         mOkHttpHelper.post_file(mContext, Url.uploadFile, files, new SpotsCallBack<UpLoadFileBean>(mContext) {
             @Override
             public void onSuccess(Response response, UpLoadFileBean resultBean) {
                 if (resultBean.object != null) {
                     if (resultBean.object != null) {
-                        images.add(resultBean.object);
+                        uploadedUrls.put(path, resultBean.object);
+                        rebuildImages();
                     }
                 }
             }
@@ -265,7 +284,8 @@ public class PushZyxxFra extends TitleFragment implements View.OnClickListener{
             @Override
             public void onError(Response response, int code, Exception e) {
             }
-        });
+        }));
+        }).start();
     }
 
     private void checkPmsLocation() {
