@@ -70,8 +70,9 @@ public class ZyxxFra extends TitleFragment implements NaviRightListener, View.On
         mOkHttpHelper.post_json(getContext(), Url.getZiyuanType, params, new SpotsCallBack<ResultBean>(getContext()) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-                if (resultBean.dataList == null) return;
+                if (resultBean.dataList == null || viewPager == null) return;
                 String[] titles = new String[resultBean.dataList.size()];
+                fragments.clear();
                 for (int i = 0; i < titles.length; i++) {
                     titles[i] = resultBean.dataList.get(i).name;
                     Bundle bundle = new Bundle();
