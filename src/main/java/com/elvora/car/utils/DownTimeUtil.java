@@ -140,13 +140,16 @@ public class DownTimeUtil {
      * 函数说明：停止计数器
      */
     public void stopTimer() {
-        this.isPause = true;
+        this.isPause = false;
         if (null != mTimer) {
+            mTimer.cancel();
             mTimer = null;
         }
         if (null != mTimerTask) {
+            mTimerTask.cancel();
             mTimerTask = null;
         }
+        isStart = false;
         count = maxCount;
     }
 
