@@ -223,7 +223,7 @@ public class ShoppingCarCg extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                refreshLayout.autoRefresh();
             }
 
             @Override
@@ -238,7 +238,7 @@ public class ShoppingCarCg extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                refreshLayout.autoRefresh();
             }
         });
     }
@@ -247,6 +247,12 @@ public class ShoppingCarCg extends CachableFrg implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
