@@ -101,7 +101,7 @@ public class PushDtFra extends TitleFragment implements NaviRightListener {
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
 
                 imagsPath.remove(postion);
-                imageList.remove(postion);
+                images.remove(uploadedPaths.remove(imageList.remove(postion)));
                 addImgAdapter.notifyDataSetChanged();
             }
         });
@@ -156,6 +156,7 @@ public class PushDtFra extends TitleFragment implements NaviRightListener {
 
     //发布动态
     private List<String> images=new ArrayList<>();
+    private Map<String, String> uploadedPaths = new HashMap<>();
     private void sendDynamic(){
 
         if (TextUtils.isEmpty(etContent.getText())){
@@ -256,6 +257,8 @@ public class PushDtFra extends TitleFragment implements NaviRightListener {
             if (requestCode==0&&resultCode==Activity.RESULT_OK){
 
                 imageList.clear();
+                images.clear();
+                uploadedPaths.clear();
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                 for(int i = 0; i < selectList.size(); i++){
@@ -286,7 +289,7 @@ public class PushDtFra extends TitleFragment implements NaviRightListener {
      * 文件压缩、上传文件服务器
      * @param path 本地图片路径
      */
-    private void uploadImage(String path){
+    private void uploadImage(final String path){
 
         List<String> reason = new ArrayList<>();
         List<File> file = new ArrayList<>();
@@ -307,6 +310,7 @@ public class PushDtFra extends TitleFragment implements NaviRightListener {
                 if (resultBean.object!=null){
 
                     images.add(resultBean.object);
+                    uploadedPaths.put(path, resultBean.object);
                 }
             }
 
