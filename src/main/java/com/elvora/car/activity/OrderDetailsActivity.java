@@ -695,6 +695,9 @@ public class OrderDetailsActivity extends BaseTooBarActivity {
                 startBaseActivity(GoodsEvaluateActivity.class, bundle);
                 break;
             case R.id.ll_phone:
+                if (mDetail == null) {
+                    break;
+                }
                 KeFuDialog keFuDialog = new KeFuDialog(mDetail.getStoreId(), mDetail.getLogo(), mDetail.getStoreName());
                 keFuDialog.setOnItemClickListener(new KeFuDialog.onItemClickListener() {
                     @Override
