@@ -55,6 +55,8 @@ public class BxgxHomeAdapter extends RecyclerView.Adapter<BxgxHomeAdapter.ViewHo
         });
         if (!ListUtil.isEmpty(list.get(position).imgs)) {
             PicassoUtil.setImag(context, list.get(position).imgs.get(0), holder.ivImage);
+        } else {
+            holder.ivImage.setImageDrawable(null);
         }
         holder.tvPinpai.setText(list.get(position).pinpai);
         holder.tvchexi.setText(list.get(position).chexi);
