@@ -61,12 +61,16 @@ public class JtcgAdapter extends RecyclerView.Adapter<JtcgAdapter.ViewHolder> {
         holder.rvImageZbwj.setLayoutManager(new GridLayoutManager(context, 3));
         if (list.get(position).zhaobiaowenjian != null) {
             holder.rvImageZbwj.setAdapter(new GvImageAdapter(context, list.get(position).zhaobiaowenjian, 64));
+        } else {
+            holder.rvImageZbwj.setAdapter(null);
         }
 
 
         holder.rvImageYpsp.setLayoutManager(new GridLayoutManager(context, 3));
         if (list.get(position).yangpinshipai != null) {
             holder.rvImageYpsp.setAdapter(new GvImageAdapter(context, list.get(position).yangpinshipai, 64));
+        } else {
+            holder.rvImageYpsp.setAdapter(null);
         }
 
 
