@@ -63,12 +63,16 @@ public class UserJtcgAdapter extends RecyclerView.Adapter<UserJtcgAdapter.ViewHo
         holder.rvImageZbwj.setLayoutManager(new GridLayoutManager(context, 3));
         if (list.get(position).zhaobiaowenjian != null) {
             holder.rvImageZbwj.setAdapter(new GvImageAdapter(context, list.get(position).zhaobiaowenjian, 64));
+        } else {
+            holder.rvImageZbwj.setAdapter(null);
         }
 
 
         holder.rvImageYpsp.setLayoutManager(new GridLayoutManager(context, 3));
         if (list.get(position).yangpinshipai != null) {
             holder.rvImageYpsp.setAdapter(new GvImageAdapter(context, list.get(position).yangpinshipai, 64));
+        } else {
+            holder.rvImageYpsp.setAdapter(null);
         }
 
 
