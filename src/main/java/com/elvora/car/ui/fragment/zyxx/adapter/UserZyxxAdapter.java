@@ -101,7 +101,7 @@ public class UserZyxxAdapter extends RecyclerView.Adapter<UserZyxxAdapter.ViewHo
 
         PicassoUtil.setImag(context, list.get(position).headimg, holder.ivHeadImg);
 
-        if (list.get(position).ifGuanzhu.equals("1")) {
+        if ("1".equals(list.get(position).ifGuanzhu)) {
             holder.tvAttend.setText("已关注");
         } else {
             holder.tvAttend.setText("+关注");
