@@ -233,6 +233,7 @@ public class SjchFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ResultBean1<typeBean> resultBean1) {
                 String[] CHANNELS = new String[resultBean1.getDataList().size()];
+                fragments.clear();
                 for (int i = 0; i < CHANNELS.length; i++) {
                     CHANNELS[i] = resultBean1.getDataList().get(i).getName();
                     ZpListFra fra = new ZpListFra(resultBean1.getDataList().get(i).getId());
