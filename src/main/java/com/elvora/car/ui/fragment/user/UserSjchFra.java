@@ -60,6 +60,7 @@ public class UserSjchFra extends TitleFragment {
         sc.putString("state", "2");
         scListFra.setArguments(sc);
 
+        fragments.clear();
         fragments.add(zpListFra);
         fragments.add(scListFra);
 
