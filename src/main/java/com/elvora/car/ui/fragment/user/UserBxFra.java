@@ -67,6 +67,7 @@ public class UserBxFra extends TitleFragment implements View.OnClickListener {
         wj.putInt("state", 3);
         wjListFra.setArguments(wj);
 
+        fragments.clear();
         fragments.add(fbListFra);
         fragments.add(xzListFra);
         fragments.add(scListFra);
