@@ -52,6 +52,23 @@ public class TgListFra extends CachableFrg {
     @BindView(R.id.llNoData)
     LinearLayout llNoData;
 
+    public TgListFra() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && dashiTypeId == null) {
+            dashiTypeId = savedInstanceState.getString("dashiTypeId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("dashiTypeId", dashiTypeId);
+    }
+
     public TgListFra(String dashiTypeId){
         this.dashiTypeId=dashiTypeId;
     }
@@ -111,6 +128,9 @@ public class TgListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -139,6 +159,9 @@ public class TgListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
