@@ -117,6 +117,8 @@ public class OrderRulesTest {
     public void anInvoiceIsSavedOncePerOrder() throws Exception {
         login();
         NaviActivity bill = open(DrawBillFra.class, "ordernum", "82");
+        bill.findViewById(R.id.tv_add).performClick();
+        settle();
         bill.findViewById(R.id.ll_1).performClick();
         ((EditText) bill.findViewById(R.id.title)).setText("郑州某某汽车服务有限公司");
         ((EditText) bill.findViewById(R.id.number)).setText("91410100MA00000000");
@@ -124,6 +126,7 @@ public class OrderRulesTest {
         bill.findViewById(R.id.btn_submit).performClick();
         waitFor(bill::isFinishing);
         assertEquals("郑州某某汽车服务有限公司", Backend.shared().find("invoices", "orderId", "82").get("title").getAsString());
+        assertEquals("2", Backend.shared().find("invoices", "orderId", "82").get("flag").getAsString());
         assertEquals("1", order("82").get("flag").getAsString());
 
         NaviActivity again = open(DrawBillFra.class, "ordernum", "82");

@@ -83,15 +83,23 @@ public class DrawBillFra extends TitleFragment {
     @OnClick({R.id.tv_normal, R.id.tv_add, R.id.ll_1, R.id.ll_2, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_normal:
+                flag = 1;
+                mTvNormal.setTextColor(getResources().getColor(R.color.tab_select));
+                mTvAdd.setTextColor(getResources().getColor(R.color.black));
+                break;
+            case R.id.tv_add:
+                flag = 2;
+                mTvAdd.setTextColor(getResources().getColor(R.color.tab_select));
+                mTvNormal.setTextColor(getResources().getColor(R.color.black));
+                break;
             case R.id.ll_1:
                 type = 1;
-                flag = 1;
                 mImg1.setBackgroundResource(R.drawable.yuan_xuanzhong);
                 mImg2.setBackgroundResource(R.drawable.yuan_kong);
                 break;
             case R.id.ll_2:
                 type = 2;
-                flag = 1;
                 mImg2.setBackgroundResource(R.drawable.yuan_xuanzhong);
                 mImg1.setBackgroundResource(R.drawable.yuan_kong);
                 break;
