@@ -182,6 +182,9 @@ public class VideoCommentDialogFra extends DialogFragment implements View.OnClic
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -210,6 +213,9 @@ public class VideoCommentDialogFra extends DialogFragment implements View.OnClic
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
