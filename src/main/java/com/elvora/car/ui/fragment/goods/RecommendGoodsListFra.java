@@ -161,6 +161,9 @@ public class RecommendGoodsListFra extends TitleFragment implements View.OnClick
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -193,6 +196,9 @@ public class RecommendGoodsListFra extends TitleFragment implements View.OnClick
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
