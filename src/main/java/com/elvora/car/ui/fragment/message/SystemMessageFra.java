@@ -144,6 +144,9 @@ public class SystemMessageFra extends TitleFragment implements NaviRightListener
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -179,6 +182,9 @@ public class SystemMessageFra extends TitleFragment implements NaviRightListener
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
