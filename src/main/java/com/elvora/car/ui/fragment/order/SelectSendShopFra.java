@@ -142,6 +142,9 @@ public class SelectSendShopFra extends CachableFrg implements View.OnClickListen
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -177,6 +180,9 @@ public class SelectSendShopFra extends CachableFrg implements View.OnClickListen
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
