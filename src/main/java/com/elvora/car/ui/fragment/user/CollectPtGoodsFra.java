@@ -165,6 +165,9 @@ public class CollectPtGoodsFra extends CachableFrg implements View.OnClickListen
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -204,6 +207,9 @@ public class CollectPtGoodsFra extends CachableFrg implements View.OnClickListen
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
