@@ -140,6 +140,9 @@ public class UserBqFriendFra extends TitleFragment implements NaviRightListener 
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -178,6 +181,9 @@ public class UserBqFriendFra extends TitleFragment implements NaviRightListener 
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
