@@ -55,11 +55,11 @@ public class WdscFra extends TitleFragment implements View.OnClickListener {
         fragments.add(goodsCollectFra);
         fragments.add(ptGoodsCollectFra);
         fragments.add(shopCollectFra);
+        viewPager.setAdapter(new MFragmentStatePagerAdapter(getChildFragmentManager(), fragments, title));
         MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
         adapter.setFragments(fragments);
         viewPager.setAdapter(adapter);
-        viewPager.setAdapter(new MFragmentStatePagerAdapter(getChildFragmentManager(), fragments, title));
-        tabLayout.setViewPager(viewPager);
+        tabLayout.setViewPager(viewPager, title);
         viewPager.setCurrentItem(position);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
