@@ -23,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,15 @@ public class GoodDetailFraTest {
 
     private final List<JsonElement> cart = new ArrayList<>();
     private Backend backend;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.shared();
+        backend.table("cart").forEach(cart::add);
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
 
     @After
     public void tearDown() {
@@ -53,11 +63,7 @@ public class GoodDetailFraTest {
 
     @Test
     public void aSkuAddedTwiceIsOneLineOfTheCartTabThatGoesToConfirmation() throws Exception {
-        backend = Backend.shared();
-        backend.table("cart").forEach(cart::add);
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NaviActivity detail = open(main);
+        NaviActivity detail = open("31");
         assertEquals("全包围丝圈脚垫", ((TextView) detail.getFragment().getView().findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("单价：¥299.00", ((TextView) detail.findViewById(R.id.tvAmount)).getText().toString());
         detail.findViewById(R.id.llCollect).performClick();
@@ -70,7 +76,7 @@ public class GoodDetailFraTest {
         assertEquals("加入购物车成功！", ShadowToast.getTextOfLatestToast());
         addToCart(detail, 28);
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.mipmap.shoucang_shi, shadowOf(((ImageView) open(main).findViewById(R.id.ivCollect)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.shoucang_shi, shadowOf(((ImageView) open("31").findViewById(R.id.ivCollect)).getDrawable()).getCreatedFromResId());
 
         main.mTabHost.setCurrentTab(2);
         settle(150);
@@ -86,11 +92,7 @@ public class GoodDetailFraTest {
 
     @Test
     public void buyingAtOnceChargesTheShippingChosenOnConfirmation() throws Exception {
-        backend = Backend.shared();
-        backend.table("cart").forEach(cart::add);
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NaviActivity detail = open(main, "32");
+        NaviActivity detail = open("32");
         detail.findViewById(R.id.tvBuy).performClick();
         settle(20);
         View dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("Menu")).getView();
@@ -112,11 +114,7 @@ public class GoodDetailFraTest {
         assertEquals("209.00", placed.get("orderMoney").getAsString());
     }
 
-    private NaviActivity open(MainActivity main) throws Exception {
-        return open(main, "31");
-    }
-
-    private NaviActivity open(MainActivity main, String id) throws Exception {
+    private NaviActivity open(String id) throws Exception {
         Bundle args = new Bundle();
         args.putString("id", id);
         NaviActivity act = Robolectric.buildActivity(NaviActivity.class, NaviActivity.intentFor(main, GoodDetailFra.class, args)).setup().get();
