@@ -83,7 +83,9 @@ public abstract class BaseTooBarActivity<P extends BasePresenter, M extends Base
     }
 
     private BaseTooBarActivity<P, M> setTooBarBackground(){
-        initBaseTooBarContent();
+        if (mToobarView == null) {
+            initBaseTooBarContent();
+        }
         return this;
     }
 
