@@ -16,6 +16,10 @@ public  class RightDialogFragment extends BaseDialogFragment {
         super.onStart();
         mWindow = getDialog().getWindow();
         mWindow.setGravity(Gravity.END | Gravity.TOP);
+        if (mWidthAndHeight == null) {
+            mWidthAndHeight = new Integer[]{getResources().getDisplayMetrics().widthPixels,
+                    getResources().getDisplayMetrics().heightPixels};
+        }
         mWindow.setLayout(mWidthAndHeight[0] - 30, ViewGroup.LayoutParams.MATCH_PARENT);//可以做到  有限化全屏
     }
 
