@@ -38,6 +38,9 @@ public class KeyRadioGroupV1 extends LinearLayout {
                         }
                     }
                 });
+                if (((RadioButton) child).isChecked()) {
+                    mCheckedId = child.getId();
+                }
             } else if (child instanceof ViewGroup) {
                 bind((ViewGroup) child);
             }
