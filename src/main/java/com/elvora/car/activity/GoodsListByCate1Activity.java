@@ -26,6 +26,7 @@ import java.util.Map;
 public class GoodsListByCate1Activity extends BaseTooBarActivity {
 
     private String id;
+    private String title = "分类商品";
     private GoodsListByCate1Adapter mAdapter;
 
     @Override
@@ -35,7 +36,7 @@ public class GoodsListByCate1Activity extends BaseTooBarActivity {
 
     @Override
     public void initTooBar() {
-        setTitleAndBack("分类商品");
+        setTitleAndBack(title);
     }
 
     @Override
@@ -45,7 +46,7 @@ public class GoodsListByCate1Activity extends BaseTooBarActivity {
         GetStoreByIdModel alldata = (GetStoreByIdModel) bundle.getSerializable("alldata");
         int position = bundle.getInt("position");
         if (alldata != null && alldata.getDataList() != null && position < alldata.getDataList().size()) {
-            setTitleAndBack(alldata.getDataList().get(position).getName());
+            title = alldata.getDataList().get(position).getName();
         }
         RecyclerView mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
