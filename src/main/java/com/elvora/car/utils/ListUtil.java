@@ -1,6 +1,8 @@
 package com.elvora.car.utils;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class ListUtil {
 
@@ -20,5 +22,18 @@ public class ListUtil {
             sb.append(list.get(i));
         }
         return sb.toString();
+    }
+
+    /**
+     * 按 keys 的顺序取出 map 里有的值
+     */
+    public static List<String> getValues(List<String> keys, Map<String, String> map) {
+        List<String> values = new ArrayList<>();
+        for (String key : keys) {
+            if (map.containsKey(key)) {
+                values.add(map.get(key));
+            }
+        }
+        return values;
     }
 }

@@ -135,7 +135,7 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
                 imagsPath.remove(postion);
                 uploadedImages.remove(localPaths.remove(postion));
-                syncImages();
+                images = ListUtil.getValues(localPaths, uploadedImages);
                 addImgAdapter.notifyDataSetChanged();
             }
         });
@@ -468,7 +468,7 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
                         case 2:
                             if(resultBean.object != null && localPaths.contains(pic)) {
                                 uploadedImages.put(pic, resultBean.object);
-                                syncImages();
+                                images = ListUtil.getValues(localPaths, uploadedImages);
                             }
                             break;
                         case 0:
@@ -491,16 +491,6 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
                 }
             }
         });
-    }
-
-    private void syncImages() {
-        images.clear();
-        for (String p : localPaths) {
-            String url = uploadedImages.get(p);
-            if (url != null) {
-                images.add(url);
-            }
-        }
     }
 
     private void removeFailedImage(String pic) {

@@ -327,16 +327,6 @@ public class PushJtcgFra extends TitleFragment implements View.OnClickListener {
         });
     }
 
-    private List<String> uploadedUrls(List<String> paths) {
-        List<String> urls = new ArrayList<>();
-        for (String p : paths) {
-            if (urlByPath.containsKey(p)) {
-                urls.add(urlByPath.get(p));
-            }
-        }
-        return urls;
-    }
-
     private static final int REQUEST_PMS_LOCATION_CODE = 1003;//获取存储权限和摄像头权限
 
     private void checkPmsLocation() {
@@ -483,8 +473,8 @@ public class PushJtcgFra extends TitleFragment implements View.OnClickListener {
         param.put("wx", etWx.getText().toString());
         param.put("qq", etQQ.getText().toString());
         param.put("phone", etPhone.getText().toString());
-        param.put("zhaobiaowenjian", ListUtil.getString(uploadedUrls(images), "|"));
-        param.put("yangpinshipai", ListUtil.getString(uploadedUrls(imagesYp), "|"));
+        param.put("zhaobiaowenjian", ListUtil.getString(ListUtil.getValues(images, urlByPath), "|"));
+        param.put("yangpinshipai", ListUtil.getString(ListUtil.getValues(imagesYp, urlByPath), "|"));
         param.put("yanse", ListUtil.getString(allColor, ","));
         mOkHttpHelper.post_json(getContext(), Url.jituancaiGouFabu, param, new SpotsCallBack<ResultBean>(getContext()) {
 

@@ -131,7 +131,7 @@ public class PushZyxxFra extends TitleFragment implements View.OnClickListener{
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
                 imagsPath.remove(postion);
                 imagePaths.remove(postion);
-                rebuildImages();
+                images = ListUtil.getValues(imagePaths, uploadedUrls);
                 addImgAdapter.notifyDataSetChanged();
             }
         });
@@ -245,16 +245,6 @@ public class PushZyxxFra extends TitleFragment implements View.OnClickListener{
         }
     }
 
-    private void rebuildImages() {
-        images.clear();
-        for (String p : imagePaths) {
-            String url = uploadedUrls.get(p);
-            if (url != null) {
-                images.add(url);
-            }
-        }
-    }
-
     private void uploadImage(String path) {
         new Thread(() -> {
         List<String> reason = new ArrayList<>();
@@ -276,7 +266,7 @@ public class PushZyxxFra extends TitleFragment implements View.OnClickListener{
                 if (resultBean.object != null) {
                     if (resultBean.object != null) {
                         uploadedUrls.put(path, resultBean.object);
-                        rebuildImages();
+                        images = ListUtil.getValues(imagePaths, uploadedUrls);
                     }
                 }
             }
