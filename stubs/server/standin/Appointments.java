@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, shop appointments (issue 25, J26): 我的预约 (select_me_appointment) lists the rows of table
+ * Backend stand-in, shop appointments: 我的预约 (select_me_appointment) lists the rows of table
  * appointments (orderNum, orderId, type, status, meAppointmentProductResponses), select_appointment answers one by
  * orderId with the shop (storeName, logo, mobile), nickName and appointmentTime. The status moves as the screens
  * ask: 1 未预约 and 3 已取消 are booked for a time by order_operation (operationType 4) and become 2 已预约;

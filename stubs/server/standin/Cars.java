@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, my cars (issue 25, J25): the newer car pickers' engine, year and model choices under a car
+ * Backend stand-in, my cars: the newer car pickers' engine, year and model choices under a car
  * model (select_card_model_type: table carModelTypes, rows id, parentId, modelName), and the garage (table cars):
  * save_car keeps the choice with the names the garage shows (brandLogo, brandTypeName, modelName, displacementName,
  * yearsName, cardModelTypeName), the first car saved is the default (isdefault 1), set_default_car moves the default,

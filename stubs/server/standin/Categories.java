@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, categories and car models (issue 9): the older screens' car brands (getCarType1List), their series
+ * Backend stand-in, categories and car models: the older screens' car brands (getCarType1List), their series
  * with models (getCarType2List) and a model's versions (getModelByCarModel: table carModels, whose ids the goods'
  * SKUs name as carModelId), a category's children with their goods (getGoodsListByCate1); the newer screens'
  * classification, recommended goods, carousel and brand list (/pub/api/...); the default car is Cars'.

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, the community (issue 21): short videos (pages of all and of the followed users' videos, publish,
+ * Backend stand-in, the community: short videos (pages of all and of the followed users' videos, publish,
  * like and unlike, comments, delete, a user's videos and liked videos, a user's page), following users (fans and
  * follows), and the resource community 资源/种源资讯 (types, pages by type or by a word of the title or content, detail,
  * comments with replies under their comment, red hearts on a resource and on a comment, favourites, publish,

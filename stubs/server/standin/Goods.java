@@ -1,9 +1,9 @@
 /*
- * Backend stand-in, goods detail (issue 11): a goods item with its SKUs, pictures and parameters from the catalogue,
+ * Backend stand-in, goods detail: a goods item with its SKUs, pictures and parameters from the catalogue,
  * favourites (table favourites: uid, goodsId), cart lines (table cart, the rows getCartList hands out: one per user
  * and SKU, adding the same SKU again raises its number), reviews (table evaluates: goodsId, nickName, icon, content,
  * orderScore, time, imageList), taken coupons (table userCoupons: uid, couponId) and sample requests (table samples).
- * Goods lists (issues 8, 9): by category and word, sorted as asked, and a shop's goods.
+ * Goods lists: by category and word, sorted as asked, and a shop's goods.
  */
 package standin;
 

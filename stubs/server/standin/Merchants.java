@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, opening a shop (issue 20): real-name verification (the user's realName, idCard and ifShiming "1")
+ * Backend stand-in, opening a shop: real-name verification (the user's realName, idCard and ifShiming "1")
  * and the application to open a shop (table storeApplications: uid, the shop's fields and its pictures' URLs, isApply
  * "0" while it is examined), which the user's isApply reports through getUserInfo.
  */

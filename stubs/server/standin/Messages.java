@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, messages (issue 20): each user's system messages (table messages: id, uid, type 1-5, title,
+ * Backend stand-in, messages: each user's system messages (table messages: id, uid, type 1-5, title,
  * content, time, url, isRead), listed five a page, by type for the newer screens, read (getMessage), deleted and
  * cleared; the newer message centre's index (per type its latest title, date and unread count) and banner. The user's
  * isRead (getMessageStatus, getUserInfo) follows them: "2" while one is unread, else "1". clear_message carries no

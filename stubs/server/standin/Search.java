@@ -1,5 +1,5 @@
 /*
- * Backend stand-in, search (issue 10): the word against the goods' names (getGoodsListByName, also within one shop by
+ * Backend stand-in, search: the word against the goods' names (getGoodsListByName, also within one shop by
  * storeId; /pub/api/home/search_ps_for_store) and against the shops' names (/pub/api/home/search_ps type 2; other
  * types search goods; a shop's services, type 2 of search_ps_for_store, are none here). The /pub answers page by
  * page (ten a page): data.total and data.data; nothing found is an empty list with total 0, which the screens show

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** Account and settings (J27): the profile, the switches, the version, the pay password, logging out, closing the account. */
+/** Account and settings: the profile, the switches, the version, the pay password, logging out, closing the account. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
@@ -157,7 +157,7 @@ public class AccountTest {
         assertEquals("设置成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(MD5Utils.encode("123456"), user.get("payPassword").getAsString());
 
-        // the order paid by balance with it (J7)
+        // the order paid by balance with it
         JsonObject order = new JsonObject();
         order.addProperty("id", Backend.shared().newId());
         order.add("uid", user.get("id"));

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** The quality-control centre (J23): its types and their reports, a report's detail, and a feedback with a picture. */
+/** The quality-control centre: its types and their reports, a report's detail, and a feedback with a picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PinKongTest {

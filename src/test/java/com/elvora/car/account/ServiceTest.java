@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Backend;
 
-/** Service and feedback (J28): feedback with a picture in both generations, the hotline and the questions with their answers. */
+/** Service and feedback: feedback with a picture in both generations, the hotline and the questions with their answers. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ServiceTest {

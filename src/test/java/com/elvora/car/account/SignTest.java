@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** The daily sign-in (J30): the day's points once a day, a second sign-in the same day refused, the record listing it. */
+/** The daily sign-in: the day's points once a day, a second sign-in the same day refused, the record listing it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: a member who is not a VIP asks from the home menu's VIP entry; the application form is refused empty, then recorded. */
+/** VIP application: a member who is not a VIP asks from the home menu's VIP entry; the application form is refused empty, then recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class VipApplicationTest {
 

@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.Backend;
 
-/** J29: a QR picture picked in the newer home's 扫一扫 routes by its text; the member tab's 我的推广 shows the invite link and QR. */
+/** A QR picture picked in the newer home's 扫一扫 routes by its text; the member tab's 我的推广 shows the invite link and QR. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanJobTest {

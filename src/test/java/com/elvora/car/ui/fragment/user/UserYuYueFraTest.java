@@ -41,7 +41,7 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** J26 from the member tab (我的预约): appointments by state, one cancelled and booked again, the shop called, a refused step. */
+/** 我的预约 from the member tab: appointments by state, one cancelled and booked again, the shop called, a refused step. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserYuYueFraTest {

@@ -56,7 +56,7 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** J17 from the newer home (视频教学) and the member tab (我的视频): the videos, the player, likes, follows, publishing. */
+/** 视频教学 from the newer home and 我的视频 from the member tab: the videos, the player, likes, follows, publishing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoJobTest {

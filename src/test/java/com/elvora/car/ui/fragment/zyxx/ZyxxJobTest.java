@@ -51,7 +51,7 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** J18 from the newer home (种源资讯) and the member tab (我的资源): types, lists, search, detail, comments, favourites, publishing. */
+/** 种源资讯 from the newer home and 我的资源 from the member tab: types, lists, search, detail, comments, favourites, publishing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZyxxJobTest {
