@@ -1,6 +1,5 @@
 package com.elvora.car.dialog;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -150,7 +149,7 @@ public class GoodsDetailsAddCartActivity extends BaseActivity implements GoodsDe
                 }else {
                     list.add(skuImg);
                 }
-                Album.gallery((Context) mContext)
+                Album.gallery(mContext)
                         .checkedList(list)
                         .checkable(false)
                         .widget(

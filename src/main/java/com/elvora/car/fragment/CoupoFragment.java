@@ -1,6 +1,5 @@
 package com.elvora.car.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -67,7 +66,7 @@ public class CoupoFragment extends LazyFragment {
         data = (GetStoreByIdModel.CouponListBean) getArguments().getSerializable("name");
         config = SPUserUtils.sharedInstance();
         if (TextUtils.isEmpty(data.getImage())) {
-            Glide.with((Context) mContext).load(R.drawable.youhuijuan).into(mCouponBg);
+            Glide.with(mContext).load(R.drawable.youhuijuan).into(mCouponBg);
         } else {
             GlideUtils.load(getActivity(), data.getImage(), mCouponBg);
 
