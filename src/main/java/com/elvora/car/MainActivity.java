@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity {
                         config.setRemind(mUserInfoModel.getRemind());
                         config.setIsApply(mUserInfoModel.getIsApply());
                         config.setNickName(mUserInfoModel.getNickName());
-                        config.setPayword(Integer.valueOf(mUserInfoModel.getPayword()));
+                        config.setPayword(mUserInfoModel.getPayword());
                         config.savePreferences();
 
                     }

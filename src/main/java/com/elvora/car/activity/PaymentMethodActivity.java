@@ -387,7 +387,7 @@ public class PaymentMethodActivity extends BaseTooBarActivity {
                         config.setRemind(mUserInfoModel.getRemind());
                         config.setIsApply(mUserInfoModel.getIsApply());
                         config.setNickName(mUserInfoModel.getNickName());
-                        config.setPayword(Integer.valueOf(mUserInfoModel.getPayword()));
+                        config.setPayword(mUserInfoModel.getPayword());
                         config.savePreferences();
 
                         if (payType == 0) {

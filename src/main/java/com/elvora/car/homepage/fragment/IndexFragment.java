@@ -988,7 +988,7 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
                 config.setRemind(mUserInfoModel.getRemind());
                 config.setIsApply(mUserInfoModel.getIsApply());
                 config.setNickName(mUserInfoModel.getNickName());
-                config.setPayword(Integer.valueOf(mUserInfoModel.getPayword()));
+                config.setPayword(mUserInfoModel.getPayword());
                 config.savePreferences();
 
             }
