@@ -1,6 +1,7 @@
 package com.elvora.car.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class AreaPopup extends PopupWindow {
         setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         setOutsideTouchable(true);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View contentView = LayoutInflater.from(activity).inflate(R.layout.popup_area, null, false);
         lvArea = contentView.findViewById(R.id.lvArea);
         areas = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.elvora.car.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public class PpPopup extends PopupWindow implements View.OnClickListener {
         setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         setOutsideTouchable(true);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_pp, null, false);
         flowLayout = contentView.findViewById(R.id.flowLayout);
         tvReset = contentView.findViewById(R.id.tvReset);

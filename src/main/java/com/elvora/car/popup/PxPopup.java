@@ -2,6 +2,7 @@ package com.elvora.car.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class PxPopup extends PopupWindow {
 
         setOutsideTouchable(true);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_px, null, false);
         tvTj = contentView.findViewById(R.id.tvTj);
         tvHp = contentView.findViewById(R.id.tvHp);

@@ -2,6 +2,7 @@ package com.elvora.car.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public class ShopPxPopup extends PopupWindow {
 
         setOutsideTouchable(true);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_shop_px, null, false);
         tvTj = contentView.findViewById(R.id.tvTj);
         tvJl = contentView.findViewById(R.id.tvJl);

@@ -2,6 +2,7 @@ package com.elvora.car.popup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class SxPopup extends PopupWindow implements View.OnClickListener {
         setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         setOutsideTouchable(true);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_sx, null, false);
         setContentView(contentView);
         rvPp = contentView.findViewById(R.id.rvPp);
