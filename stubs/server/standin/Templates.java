@@ -226,18 +226,18 @@ class Templates {
     }
 
     /** The templates of a table's rows that belong to the user (field uid), the newest first. */
-    private JsonArray mine(Req req, String table, String uid, String templateId) {
+    private JsonArray mine(Req req, String table, String uidField, String templateIdField) {
         JsonObject user = backend.user(req);
         JsonArray rows = new JsonArray();
         JsonArray all = backend.table(table);
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject row = all.get(i).getAsJsonObject();
-            String id = row.get(templateId).getAsString();
+            String id = row.get(templateIdField).getAsString();
             boolean listedAlready = false;
             for (JsonElement r : rows) {
                 listedAlready |= r.getAsJsonObject().get("banxingId").getAsString().equals(id);
             }
-            if (row.get(uid).equals(user.get("id")) && !listedAlready) {
+            if (row.get(uidField).equals(user.get("id")) && !listedAlready) {
                 rows.add(listed(template(id), user.get("id").getAsString()));
             }
         }

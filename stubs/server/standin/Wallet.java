@@ -178,13 +178,13 @@ class Wallet {
         return rows;
     }
 
-    private static List<JsonObject> rows(Backend backend, String table, String uid, String type, String since) {
+    private static List<JsonObject> rows(Backend backend, String table, String uid, String type, String period) {
         List<JsonObject> rows = new ArrayList<>();
         JsonArray all = backend.table(table);
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject row = all.get(i).getAsJsonObject();
             if (row.get("uid").getAsString().equals(uid) && (empty(type) || type.equals(row.get("type").getAsString()))
-                    && row.get("time").getAsString().startsWith(since)) {
+                    && row.get("time").getAsString().startsWith(period)) {
                 rows.add(row);
             }
         }

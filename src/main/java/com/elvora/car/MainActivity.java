@@ -177,13 +177,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        long exitTime2 = System.currentTimeMillis();
-        if (exitTime2 - this.exitTime < 2000) {
+        long now = System.currentTimeMillis();
+        if (now - this.exitTime < 2000) {
             super.onBackPressed();
             this.finishAll();
         } else {
             this.toast("再按一次退出程序");
-            this.exitTime = exitTime2;
+            this.exitTime = now;
         }
     }
 

@@ -67,10 +67,10 @@ public class MessageEvent {
         this.action = action;
         this.data = data;
     }
-    public MessageEvent(String action, String data, int position2, double dazhe) {
+    public MessageEvent(String action, String data, int position, double dazhe) {
         this.action = action;
         this.data = data;
-        Position = position2;
+        Position = position;
         this.Position2 = dazhe;
     }
     private double dazhe;

@@ -13,8 +13,8 @@ public class FileSizeUtil {
      */
     public static double getFileOrFilesSize(String filePath, int sizeType) {
         File file = new File(filePath);
-        long blockSize = file.isDirectory() ? getFileSizes(file) : file.length();
-        return formetFileSize(blockSize, sizeType);
+        long size = file.isDirectory() ? getFileSizes(file) : file.length();
+        return formetFileSize(size, sizeType);
     }
 
     private static long getFileSizes(File dir) {

@@ -192,13 +192,13 @@ public abstract class BaseTooBarActivity<P extends BasePresenter, M extends Base
 
     /**
      * 设置tooBar Toolbar中间的title
-     * @param titleStr
+     * @param titleRes
      */
     @Override
-    public void setTitle(@StringRes int titleStr){
+    public void setTitle(@StringRes int titleRes){
         setTooBarBackground();
         if (mToolTarTitle==null) return;
-        mToolTarTitle.setText(getString(titleStr));
+        mToolTarTitle.setText(getString(titleRes));
         mLeftClick();
     }
 

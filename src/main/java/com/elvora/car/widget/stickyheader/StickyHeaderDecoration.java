@@ -70,9 +70,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
         ViewGroup.LayoutParams lp = header.getLayoutParams();
-        int childHeight = lp == null || lp.height < 0 ? heightSpec
+        int childHeightSpec = lp == null || lp.height < 0 ? heightSpec
                 : View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY);
-        header.measure(widthSpec, childHeight);
+        header.measure(widthSpec, childHeightSpec);
         header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
         return holder;
     }
