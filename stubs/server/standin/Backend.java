@@ -125,8 +125,6 @@ public class Backend {
     }
 
     /**
-     * The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it (again on each
-     * call: test classes in another Robolectric sandbox have their own, and Url1 may be first read after them).
      * The one stand-in of this class loader (tests): on a free port, with elvora.server pointing at it. Each call points
      * it there again: Robolectric runs test classes in several class loaders, each with its own stand-in, and a Url
      * class first loaded in this one must take this one's address.
