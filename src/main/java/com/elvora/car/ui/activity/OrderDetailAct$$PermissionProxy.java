@@ -8,7 +8,7 @@ public class OrderDetailAct$$PermissionProxy implements PermissionProxy<OrderDet
     public void grant(OrderDetailAct source, int requestCode) {
         switch(requestCode){
             case 1003:
-                source.pmsLocationSuccess();
+                source.pmsCallPhoneSuccess();
                 break;
         }
     }
@@ -17,7 +17,7 @@ public class OrderDetailAct$$PermissionProxy implements PermissionProxy<OrderDet
     public void denied(OrderDetailAct source, int requestCode) {
         switch(requestCode){
             case 1003:
-                source.pmsLocationError();
+                source.pmsCallPhoneError();
                 break;
         }
     }

@@ -485,13 +485,13 @@ public class OrderDetailAct extends BaseFragAct implements View.OnClickListener 
 
                             @Override
                             public void OnRightClick() {
-                                checkPmsLocation();
+                                checkPmsCallPhone();
                             }
                         });
                         normalHintDialog.show();
                         return;
                     }
-                    pmsLocationSuccess();
+                    pmsCallPhoneSuccess();
                 }
                 break;
             case R.id.tvRight:
@@ -521,12 +521,12 @@ public class OrderDetailAct extends BaseFragAct implements View.OnClickListener 
     private String kefuTel;
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsCallPhoneSuccess() {
         TellUtil.tell(mContext, kefuTel);
     }
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsCallPhoneError() {
         ToastUtil.show("请设置电话权限");
 
     }
@@ -540,7 +540,7 @@ public class OrderDetailAct extends BaseFragAct implements View.OnClickListener 
     /**
      * 电话调用权限检测
      */
-    private void checkPmsLocation() {
+    private void checkPmsCallPhone() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.CALL_PHONE);
     }
 

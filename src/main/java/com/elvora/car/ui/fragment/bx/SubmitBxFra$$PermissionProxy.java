@@ -8,7 +8,7 @@ public class SubmitBxFra$$PermissionProxy implements PermissionProxy<SubmitBxFra
   public void grant(SubmitBxFra obj, int requestCode) {
     switch (requestCode) {
       case 1003:
-        obj.pmsLocationSuccess();
+        obj.pmsExternalStorageSuccess();
         break;
       default:
         break;
@@ -19,7 +19,7 @@ public class SubmitBxFra$$PermissionProxy implements PermissionProxy<SubmitBxFra
   public void denied(SubmitBxFra obj, int requestCode) {
     switch (requestCode) {
       case 1003:
-        obj.pmsLocationError();
+        obj.pmsExternalStorageError();
         break;
       default:
         break;

@@ -351,7 +351,7 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
                 dialog.setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                     @Override
                     public void OnRightClick() {
-                        checkPmsLocation();
+                        checkPmsExternalStorage();
                     }
 
                     @Override
@@ -362,10 +362,10 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
                 dialog.show();
             }
             else {
-                pmsLocationSuccess();
+                pmsExternalStorageSuccess();
             }
         } else {
-            pmsLocationSuccess();
+            pmsExternalStorageSuccess();
         }
     }
 
@@ -376,7 +376,7 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
     }
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsExternalStorageError() {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.READ_EXTERNAL_STORAGE)) {  //用户选择了不再询问
             new AlertDialog.Builder(mContext).setTitle("权限不可用").setMessage("请在-应用设置-权限-中，手动开启权限")
                     .setPositiveButton("去开启", new DialogInterface.OnClickListener() {
@@ -502,13 +502,13 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
         }
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         if (imageType == 2) {
             PictureSelector.create(act)
                     .openGallery(PictureMimeType.ofImage())

@@ -7,7 +7,7 @@ public class PushDtFra$$PermissionProxy implements PermissionProxy<PushDtFra> {
     @Override
     public void grant(PushDtFra target, int requestCode) {
         if (requestCode == 1003) {
-            target.pmsLocationSuccess();
+            target.pmsExternalStorageSuccess();
         }
     }
 

@@ -200,10 +200,10 @@ public class PushDtFra extends TitleFragment implements NaviRightListener {
      */
     private void pickImage() {
         if (Build.VERSION.SDK_INT>=23){
-            checkPmsLocation();
+            checkPmsExternalStorage();
         }
         else {
-            pmsLocationSuccess();
+            pmsExternalStorageSuccess();
         }
 
     }
@@ -211,7 +211,7 @@ public class PushDtFra extends TitleFragment implements NaviRightListener {
     /**
      * 选择图片 权限检查
      */
-    private void checkPmsLocation(){
+    private void checkPmsExternalStorage(){
 
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -221,7 +221,7 @@ public class PushDtFra extends TitleFragment implements NaviRightListener {
      * 选择图片
      */
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
 
         PictureSelector.create(act)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()

@@ -12,7 +12,7 @@ public class PushHelpFra$$PermissionProxy implements PermissionProxy<PushHelpFra
     @Override
     public void grant(PushHelpFra target, int requestCode) {
         if (requestCode == 1003) {
-            target.pmsLocationSuccess();
+            target.pmsExternalStorageSuccess();
         }
     }
 

@@ -230,19 +230,19 @@ public class PushHelpFra extends TitleFragment implements NaviRightListener, Vie
      */
     private void pickImage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            checkPmsLocation();
+            checkPmsExternalStorage();
         } else {
-            pmsLocationSuccess();
+            pmsExternalStorageSuccess();
         }
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003, "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
     }
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         //相册选择上传图片
         PictureSelector.create(act).openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())//图片加载方式

@@ -15,7 +15,7 @@ public class JingBiaoFra$$PermissionProxy
     public void grant(JingBiaoFra source, int requestCode) {
         switch (requestCode) {
             case 1003:
-                source.pmsLocationSuccess();
+                source.pmsExternalStorageSuccess();
                 break;
         }
     }
@@ -24,7 +24,7 @@ public class JingBiaoFra$$PermissionProxy
     public void denied(JingBiaoFra source, int requestCode) {
         switch (requestCode) {
             case 1003:
-                source.pmsLocationError();
+                source.pmsExternalStorageError();
                 break;
         }
     }

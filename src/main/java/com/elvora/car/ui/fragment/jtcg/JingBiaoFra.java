@@ -192,11 +192,11 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
 
                             @Override
                             public void OnRightClick() {
-                                checkPmsLocation();
+                                checkPmsExternalStorage();
                             }
                         }).show();
             } else {
-                pmsLocationSuccess();
+                pmsExternalStorageSuccess();
             }
         }
     }
@@ -208,7 +208,7 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
     }
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsExternalStorageError() {
         boolean hasInvestigation = ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (!hasInvestigation) {
             new AlertDialog.Builder(mContext)
@@ -335,13 +335,13 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
 
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         if (selectType == 0) {
             PictureSelector.create(act)
                     .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()

@@ -7,7 +7,7 @@ public class PushJtcgFra$$PermissionProxy implements PermissionProxy<PushJtcgFra
   public void grant(PushJtcgFra source, int requestCode) {
     switch (requestCode) {
       case 1003: {
-        source.pmsLocationSuccess();break;
+        source.pmsExternalStorageSuccess();break;
       }
       default: break;
     }
@@ -17,7 +17,7 @@ public class PushJtcgFra$$PermissionProxy implements PermissionProxy<PushJtcgFra
   public void denied(PushJtcgFra source, int requestCode) {
     switch (requestCode) {
       case 1003: {
-        source.pmsLocationError();break;
+        source.pmsExternalStorageError();break;
       }
       default: break;
     }

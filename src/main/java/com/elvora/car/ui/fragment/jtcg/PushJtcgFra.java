@@ -205,11 +205,11 @@ public class PushJtcgFra extends TitleFragment implements View.OnClickListener {
 
                             @Override
                             public void OnRightClick() {
-                                checkPmsLocation();
+                                checkPmsExternalStorage();
                             }
                         }).show();
             } else {
-                pmsLocationSuccess();
+                pmsExternalStorageSuccess();
             }
         }
     }
@@ -220,8 +220,8 @@ public class PushJtcgFra extends TitleFragment implements View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    @PermissionDenied(REQUEST_PMS_LOCATION_CODE)
-    public void pmsLocationError() {
+    @PermissionDenied(REQUEST_PMS_EXTERNAL_STORAGE_CODE)
+    public void pmsExternalStorageError() {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             new AlertDialog.Builder(mContext)
                     .setTitle("权限不可用")
@@ -327,15 +327,15 @@ public class PushJtcgFra extends TitleFragment implements View.OnClickListener {
         });
     }
 
-    private static final int REQUEST_PMS_LOCATION_CODE = 1003;//获取存储权限和摄像头权限
+    private static final int REQUEST_PMS_EXTERNAL_STORAGE_CODE = 1003;//获取存储权限和摄像头权限
 
-    private void checkPmsLocation() {
-        MPermissions.requestPermissions(this, REQUEST_PMS_LOCATION_CODE,
+    private void checkPmsExternalStorage() {
+        MPermissions.requestPermissions(this, REQUEST_PMS_EXTERNAL_STORAGE_CODE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    @PermissionGrant(REQUEST_PMS_LOCATION_CODE)
-    public void pmsLocationSuccess() {
+    @PermissionGrant(REQUEST_PMS_EXTERNAL_STORAGE_CODE)
+    public void pmsExternalStorageSuccess() {
         if (selectType == 0) {
             PictureSelector.create(act)
                     .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()

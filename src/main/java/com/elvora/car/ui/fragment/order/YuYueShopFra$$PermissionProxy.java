@@ -2,15 +2,15 @@ package com.elvora.car.ui.fragment.order;
 
 import com.zhy.m.permission.PermissionProxy;
 
-// Proxy class will be used to call the target enclosing method(pmsLocationSuccess) when request permissions has been allowed,
-// and pmsLocationError when request permissions has been denied by user.
+// Proxy class will be used to call the target enclosing method(pmsCallPhoneSuccess) when request permissions has been allowed,
+// and pmsCallPhoneError when request permissions has been denied by user.
 public class YuYueShopFra$$PermissionProxy implements PermissionProxy<YuYueShopFra> {
 
     @Override
     public void grant(YuYueShopFra source, int requestCode) {
         switch (requestCode){
             case 1003:
-                    source.pmsLocationSuccess();
+                    source.pmsCallPhoneSuccess();
                 break;
             default:
                 break;
@@ -21,7 +21,7 @@ public class YuYueShopFra$$PermissionProxy implements PermissionProxy<YuYueShopF
     public void denied(YuYueShopFra source, int requestCode) {
         switch (requestCode){
             case 1003:
-                    source.pmsLocationError();
+                    source.pmsCallPhoneError();
                 break;
             default:
                 break;

@@ -236,7 +236,7 @@ public class YuYueShopFra extends TitleFragment implements View.OnClickListener 
      * 成功响应的方法
      */
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsCallPhoneSuccess() {
         TellUtil.tell(mContext, mobile);
     }
 
@@ -244,7 +244,7 @@ public class YuYueShopFra extends TitleFragment implements View.OnClickListener 
      * 失败响应的方法
      */
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsCallPhoneError() {
         //先判断是否有永久禁止的权限
         if (!ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.CALL_PHONE)) {
             new AlertDialog.Builder(mContext)
@@ -290,7 +290,7 @@ public class YuYueShopFra extends TitleFragment implements View.OnClickListener 
     }
 
     /*检查权限*/
-    private void checkPmsLocation() {
+    private void checkPmsCallPhone() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.CALL_PHONE);
     }
 
@@ -334,7 +334,7 @@ public class YuYueShopFra extends TitleFragment implements View.OnClickListener 
                             new NormalHintDialog(mContext, "提示", "该操作需要电话权限", "取消", "去申请").setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                                 @Override
                                 public void OnRightClick() {
-                                    checkPmsLocation();
+                                    checkPmsCallPhone();
                                 }
 
                                 @Override
@@ -343,10 +343,10 @@ public class YuYueShopFra extends TitleFragment implements View.OnClickListener 
                                 }
                             }).show();
                         } else {
-                            pmsLocationSuccess();
+                            pmsCallPhoneSuccess();
                         }
                     } else {
-                        pmsLocationSuccess();
+                        pmsCallPhoneSuccess();
                     }
 
                 } else {

@@ -11,7 +11,7 @@ public class PushPtFra$$PermissionProxy implements PermissionProxy<PushPtFra> {
     public void denied(PushPtFra source, int requestCode) {
         switch (requestCode) {
             case 1003:
-                source.pmsLocationError();
+                source.pmsExternalStorageError();
                 break;
         }
     }

@@ -438,7 +438,7 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
             new NormalHintDialog(mContext, "提示", "该操作需要相机和存储权限", "取消", "去申请").setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                 @Override
                 public void OnRightClick() {
-                    checkPmsLocation();
+                    checkPmsExternalStorage();
                 }
 
                 @Override
@@ -607,13 +607,13 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsExternalStorageError() {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             new AlertDialog.Builder(mContext).setTitle("权限不可用").setMessage("请在-应用设置-权限-中，手动开启权限").setPositiveButton("去开启", new DialogInterface.OnClickListener() {
                 @Override

@@ -12,7 +12,7 @@ public class PushZpFra$$PermissionProxy implements PermissionProxy<PushZpFra> {
     public void denied(PushZpFra target, int requestCode) {
         switch (requestCode) {
             case 1003:
-                target.pmsLocationError();
+                target.pmsExternalStorageError();
                 break;
             default:
                 break;

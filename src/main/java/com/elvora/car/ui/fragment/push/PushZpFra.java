@@ -236,7 +236,7 @@ public class PushZpFra extends TitleFragment implements View.OnClickListener {
                         dialog.setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                             @Override
                             public void OnRightClick() {
-                                checkPmsLocation();
+                                checkPmsExternalStorage();
                             }
 
                             @Override
@@ -402,7 +402,7 @@ public class PushZpFra extends TitleFragment implements View.OnClickListener {
     /**
      * 请求权限
      */
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         String[] PMS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA};
 
@@ -410,7 +410,7 @@ public class PushZpFra extends TitleFragment implements View.OnClickListener {
     }
 
     @PermissionDenied(value = 1003)
-    public void pmsLocationError() {
+    public void pmsExternalStorageError() {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             new AlertDialog.Builder(mContext).setTitle("权限不可用").setMessage("请在-应用设置-权限-中，手动开启权限")
                     .setPositiveButton("去开启", new DialogInterface.OnClickListener() {
@@ -451,7 +451,7 @@ public class PushZpFra extends TitleFragment implements View.OnClickListener {
                 dialog.setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                     @Override
                     public void OnRightClick() {
-                        checkPmsLocation();
+                        checkPmsExternalStorage();
                     }
 
                     @Override

@@ -8,7 +8,7 @@ public class DsrzFra$$PermissionProxy implements PermissionProxy<DsrzFra> {
     public void grant(DsrzFra source, int requestCode) {
         switch(requestCode){
             case 1003:
-                source.pmsLocationSuccess();
+                source.pmsExternalStorageSuccess();
                 break;
         }
     }
@@ -17,7 +17,7 @@ public class DsrzFra$$PermissionProxy implements PermissionProxy<DsrzFra> {
     public void denied(DsrzFra source, int requestCode) {
         switch(requestCode){
             case 1003:
-                source.pmsLocationError();
+                source.pmsExternalStorageError();
                 break;
         }
     }

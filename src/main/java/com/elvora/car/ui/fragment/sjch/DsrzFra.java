@@ -302,7 +302,7 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
                                 .setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                                     @Override
                                     public void OnRightClick() {
-                                        checkPmsLocation();
+                                        checkPmsExternalStorage();
                                     }
 
                                     @Override
@@ -515,7 +515,7 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
                         .setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                             @Override
                             public void OnRightClick() {
-                                checkPmsLocation();
+                                checkPmsExternalStorage();
                             }
 
                             @Override
@@ -525,20 +525,20 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
                         })
                         .show();
             } else {
-                pmsLocationSuccess();
+                pmsExternalStorageSuccess();
             }
         } else {
-            pmsLocationSuccess();
+            pmsExternalStorageSuccess();
         }
     }
 
     //申请权限
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         PictureSelector.create(act)
                 .openGallery(PictureMimeType.ofImage())//全部:PictureMimeType.ofAll() 图片:PictureMimeType.ofImage() 视频:PictureMimeType.ofVideo() 音频:PictureMimeType.ofAudio()
                 .loadImageEngine(GlideEngine.createGlideEngine())
@@ -659,7 +659,7 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
     }
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsExternalStorageError() {
         boolean tip = ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (!tip) {
             new AlertDialog.Builder(mContext)

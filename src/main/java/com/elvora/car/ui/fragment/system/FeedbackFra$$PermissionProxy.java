@@ -8,7 +8,7 @@ public class FeedbackFra$$PermissionProxy implements PermissionProxy<FeedbackFra
   public void grant(FeedbackFra source, int requestCode) {
     switch (requestCode) {
       case 1003:
-        source.pmsLocationSuccess();
+        source.pmsExternalStorageSuccess();
         break;
       default:
         break;

@@ -229,13 +229,13 @@ public class FeedbackFra extends TitleFragment {
 
     private void pickImage() {
         if (Build.VERSION.SDK_INT >= 23) {
-            checkPmsLocation();
+            checkPmsExternalStorage();
         } else {
-            pmsLocationSuccess();
+            pmsExternalStorageSuccess();
         }
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -245,7 +245,7 @@ public class FeedbackFra extends TitleFragment {
     }
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
 
         // 进入相册
         PictureSelector.create(act)

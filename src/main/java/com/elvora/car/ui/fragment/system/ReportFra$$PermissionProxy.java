@@ -7,7 +7,7 @@ public class ReportFra$$PermissionProxy implements PermissionProxy<ReportFra> {
     public void grant(ReportFra target, int requestCode) {
         switch (requestCode) {
             case 1003:
-                target.pmsLocationSuccess();
+                target.pmsExternalStorageSuccess();
                 break;
             default:
         }

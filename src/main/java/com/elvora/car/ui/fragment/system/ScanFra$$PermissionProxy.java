@@ -7,7 +7,7 @@ public class ScanFra$$PermissionProxy implements PermissionProxy<ScanFra> {
     public void grant(ScanFra target, int requestCode) {
         switch (requestCode) {
             case 1003:
-                target.pmsLocationSuccess();
+                target.pmsExternalStorageSuccess();
                 break;
             default:
         }

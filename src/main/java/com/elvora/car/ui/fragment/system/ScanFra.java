@@ -105,18 +105,18 @@ public class ScanFra extends TitleFragment implements NaviRightListener {
     @Override
     public void onRightClicked(View v) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            checkPmsLocation();
+            checkPmsExternalStorage();
         } else {
-            pmsLocationSuccess();
+            pmsExternalStorageSuccess();
         }
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)

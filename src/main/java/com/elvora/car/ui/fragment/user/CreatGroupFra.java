@@ -98,7 +98,7 @@ public class CreatGroupFra extends TitleFragment implements NaviRightListener {
                 list.get(position).isSelect = !list.get(position).isSelect;
                 adapter.notifyDataSetChanged();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    checkPmsLocation();
+                    checkPmsExternalStorage();
                 } else {
                     creatHeadImg();
                 }
@@ -259,7 +259,7 @@ public class CreatGroupFra extends TitleFragment implements NaviRightListener {
         });
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
@@ -276,7 +276,7 @@ public class CreatGroupFra extends TitleFragment implements NaviRightListener {
         adapter.notifyDataSetChanged();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            checkPmsLocation();
+            checkPmsExternalStorage();
         } else {
             creatHeadImg();
         }

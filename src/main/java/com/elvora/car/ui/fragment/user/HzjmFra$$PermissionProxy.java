@@ -7,14 +7,14 @@ public class HzjmFra$$PermissionProxy implements PermissionProxy<HzjmFra> {
     @Override
     public void grant(HzjmFra source, int requestCode) {
         if (requestCode == 1003) {
-          source.pmsLocationSuccess();
+          source.pmsExternalStorageSuccess();
         }
     }
 
     @Override
     public void denied(HzjmFra source, int requestCode) {
         if (requestCode == 1003) {
-          source.pmsLocationError();
+          source.pmsExternalStorageError();
         }
     }
 

@@ -363,7 +363,7 @@ public class HzjmFra extends TitleFragment implements View.OnClickListener {
                 dialog.setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                     @Override
                     public void OnRightClick() {
-                        checkPmsLocation();
+                        checkPmsExternalStorage();
                     }
 
                     @Override
@@ -373,7 +373,7 @@ public class HzjmFra extends TitleFragment implements View.OnClickListener {
                 });
                 dialog.show();
             } else {
-                pmsLocationSuccess();
+                pmsExternalStorageSuccess();
             }
         }
     }
@@ -386,7 +386,7 @@ public class HzjmFra extends TitleFragment implements View.OnClickListener {
     }
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsExternalStorageError() {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             new AlertDialog.Builder(mContext).
                     setTitle("权限不可用").
@@ -479,14 +479,14 @@ public class HzjmFra extends TitleFragment implements View.OnClickListener {
         });
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         PictureSelector.create(act)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())

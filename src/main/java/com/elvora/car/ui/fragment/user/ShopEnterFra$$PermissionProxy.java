@@ -13,7 +13,7 @@ public class ShopEnterFra$$PermissionProxy implements PermissionProxy<ShopEnterF
   public void denied(ShopEnterFra source, int requestCode) {
     switch (requestCode) {
       case 1003:
-        source.pmsLocationError();
+        source.pmsExternalStorageError();
         break;
     }
   }

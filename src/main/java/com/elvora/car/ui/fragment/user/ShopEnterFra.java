@@ -227,7 +227,7 @@ public class ShopEnterFra extends TitleFragment implements View.OnClickListener 
                         setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                             @Override
                             public void OnRightClick() {
-                                checkPmsLocation();
+                                checkPmsExternalStorage();
                             }
 
                             @Override
@@ -321,7 +321,7 @@ public class ShopEnterFra extends TitleFragment implements View.OnClickListener 
 
     }
 
-    private  void checkPmsLocation() {
+    private  void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -329,7 +329,7 @@ public class ShopEnterFra extends TitleFragment implements View.OnClickListener 
     }
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsExternalStorageError() {
         boolean shouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale(act,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         if (!shouldProvideRationale) {

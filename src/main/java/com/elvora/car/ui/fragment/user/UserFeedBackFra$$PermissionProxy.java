@@ -7,7 +7,7 @@ public class UserFeedBackFra$$PermissionProxy implements PermissionProxy<UserFee
   public void grant(UserFeedBackFra source, int requestCode) {
     switch (requestCode) {
       case 1003:
-      source.pmsLocationSuccess();
+      source.pmsExternalStorageSuccess();
         break;
     }
   }

@@ -254,20 +254,20 @@ public class UserFeedBackFra extends TitleFragment {
 
     private void pickImage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            checkPmsLocation();
+            checkPmsExternalStorage();
         } else {
-            pmsLocationSuccess();
+            pmsExternalStorageSuccess();
         }
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     List<LocalMedia> localMedia = new ArrayList<>();
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         PictureSelector.create(act)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())    //GlideEngine

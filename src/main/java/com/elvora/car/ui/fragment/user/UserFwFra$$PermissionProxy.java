@@ -7,7 +7,7 @@ public class UserFwFra$$PermissionProxy implements PermissionProxy<UserFwFra> {
   public void grant(UserFwFra source, int requestCode) {
     switch (requestCode) {
       case 1003:
-      source.pmsLocationSuccess();
+      source.pmsCallPhoneSuccess();
         break;
     }
   }
@@ -16,7 +16,7 @@ public class UserFwFra$$PermissionProxy implements PermissionProxy<UserFwFra> {
   public void denied(UserFwFra source, int requestCode) {
     switch (requestCode) {
       case 1003:
-      source.pmsLocationError();
+      source.pmsCallPhoneError();
         break;
     }
   }

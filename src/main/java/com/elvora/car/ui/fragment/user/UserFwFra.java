@@ -191,13 +191,13 @@ public class UserFwFra extends TitleFragment implements View.OnClickListener {
     private String phone;
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsCallPhoneSuccess() {
         TellUtil.tell(mContext, phone);
     }
 
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsCallPhoneError() {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.CALL_PHONE)) {
             new AlertDialog.Builder(mContext)
                     .setTitle("权限不可用")
@@ -235,7 +235,7 @@ public class UserFwFra extends TitleFragment implements View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsCallPhone() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.CALL_PHONE);
     }
 
@@ -270,7 +270,7 @@ public class UserFwFra extends TitleFragment implements View.OnClickListener {
                                         dialog.setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                                             @Override
                                             public void OnRightClick() {
-                                                checkPmsLocation();
+                                                checkPmsCallPhone();
                                             }
 
                                             @Override
@@ -279,10 +279,10 @@ public class UserFwFra extends TitleFragment implements View.OnClickListener {
                                             }
                                         }).show();
                                     } else {
-                                        pmsLocationSuccess();
+                                        pmsCallPhoneSuccess();
                                     }
                                 } else {
-                                    pmsLocationSuccess();
+                                    pmsCallPhoneSuccess();
                                 }
 
                             }

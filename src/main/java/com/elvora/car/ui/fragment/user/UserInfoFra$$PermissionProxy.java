@@ -8,7 +8,7 @@ public class UserInfoFra$$PermissionProxy implements PermissionProxy<UserInfoFra
     @Override
     public void grant(UserInfoFra host, int requestCode) {
         if (requestCode == 1003) {
-            host.pmsLocationSuccess();
+            host.pmsExternalStorageSuccess();
         }
     }
 
@@ -16,7 +16,7 @@ public class UserInfoFra$$PermissionProxy implements PermissionProxy<UserInfoFra
     @Override
     public void denied(UserInfoFra host, int requestCode) {
         if (requestCode == 1003) {
-            host.pmsLocationError();
+            host.pmsExternalStorageError();
         }
     }
 

@@ -218,7 +218,7 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
                                                               @Override
                                                               public void OnRightClick() {
                                                                   //申请相机和存储权限
-                                                                  checkPmsLocation();
+                                                                  checkPmsExternalStorage();
                                                               }
 
                                                               @Override
@@ -229,7 +229,7 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
                                 ).show();
                     } else {
                         //已拥有存储权限
-                        pmsLocationSuccess();
+                        pmsExternalStorageSuccess();
                     }
                 }
                 break;
@@ -257,7 +257,7 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
     }
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsExternalStorageError() {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             new AlertDialog.Builder(mContext)
                     .setTitle("权限不可用")
@@ -342,13 +342,13 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
     /**
      * 调取图库权限
      */
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     //这是授权成功的回调
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         //跳转到打开相册
         PictureSelector.create(act)
                 .openGallery(PictureMimeType.ofImage())

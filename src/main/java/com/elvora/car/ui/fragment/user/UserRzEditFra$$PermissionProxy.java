@@ -7,7 +7,7 @@ public class UserRzEditFra$$PermissionProxy implements PermissionProxy<UserRzEdi
   public void grant(UserRzEditFra source, int requestCode) {
     switch (requestCode) {
       case 1003:
-        source.pmsLocationSuccess();
+        source.pmsExternalStorageSuccess();
         break;
       default:
     }

@@ -368,9 +368,9 @@ public class UserRzEditFra extends TitleFragment implements View.OnClickListener
 
     private void selectImage() {
         if (Build.VERSION.SDK_INT >= 23) {
-            checkPmsLocation();
+            checkPmsExternalStorage();
         } else {
-            pmsLocationSuccess();
+            pmsExternalStorageSuccess();
         }
     }
 
@@ -456,12 +456,12 @@ public class UserRzEditFra extends TitleFragment implements View.OnClickListener
 
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         PictureSelector.create(act)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())

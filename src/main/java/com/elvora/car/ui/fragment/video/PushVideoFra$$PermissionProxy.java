@@ -8,7 +8,7 @@ public class PushVideoFra$$PermissionProxy implements PermissionProxy<PushVideoF
     public void grant(PushVideoFra source, int requestCode) {
         switch(requestCode){
             case 1003:
-                source.pmsLocationSuccess(); 
+                source.pmsExternalStorageSuccess(); 
 
                 break;
             default:

@@ -134,13 +134,13 @@ public class PushVideoFra extends TitleFragment implements View.OnClickListener 
         });
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(PushVideoFra.this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.CAMERA);
     }
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
 
         new BottomMenuFragment(act)
                 .addMenuItems(new MenuItem("拍摄"))
@@ -409,9 +409,9 @@ public class PushVideoFra extends TitleFragment implements View.OnClickListener 
                 break;
             case R.id.ivAdd:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    checkPmsLocation();
+                    checkPmsExternalStorage();
                 } else {
-                    pmsLocationSuccess();
+                    pmsExternalStorageSuccess();
                 }
                 break;
             case R.id.iv_delete_vedio:

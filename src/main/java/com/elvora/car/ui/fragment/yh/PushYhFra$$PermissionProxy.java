@@ -7,7 +7,7 @@ public class PushYhFra$$PermissionProxy implements PermissionProxy<PushYhFra> {
     public void grant(PushYhFra target, int requestCode) {
         switch (requestCode) {
             case 1003:
-                target.pmsLocationSuccess();
+                target.pmsExternalStorageSuccess();
                 break;
         }
     }

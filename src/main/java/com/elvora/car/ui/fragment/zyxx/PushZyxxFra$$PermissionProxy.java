@@ -7,7 +7,7 @@ public class PushZyxxFra$$PermissionProxy implements PermissionProxy<PushZyxxFra
     public void grant(PushZyxxFra target, int requestCode) {
         switch (requestCode) {
             case 1003:
-                target.pmsLocationSuccess();
+                target.pmsExternalStorageSuccess();
                 break;
             default:
         }
@@ -17,7 +17,7 @@ public class PushZyxxFra$$PermissionProxy implements PermissionProxy<PushZyxxFra
     public void denied(PushZyxxFra target, int requestCode) {
         switch (requestCode) {
             case 1003:
-                target.pmsLocationError();
+                target.pmsExternalStorageError();
                 break;
             default:
         }

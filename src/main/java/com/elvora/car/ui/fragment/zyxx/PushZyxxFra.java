@@ -165,13 +165,13 @@ public class PushZyxxFra extends TitleFragment implements View.OnClickListener{
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasStorage = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (hasStorage == PackageManager.PERMISSION_GRANTED) {
-                pmsLocationSuccess();
+                pmsExternalStorageSuccess();
             } else {
                 new NormalHintDialog(mContext, "提示", "该操作需要相机和存储权限", "取消", "去申请")
                         .setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                             @Override
                             public void OnRightClick() {
-                                checkPmsLocation();
+                                checkPmsExternalStorage();
                             }
 
                             @Override
@@ -189,7 +189,7 @@ public class PushZyxxFra extends TitleFragment implements View.OnClickListener{
     }
 
     @PermissionDenied(1003)
-    public void pmsLocationError() {
+    public void pmsExternalStorageError() {
         boolean isNeverReminder = !ActivityCompat.shouldShowRequestPermissionRationale(act, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         if (isNeverReminder) {
             new AlertDialog.Builder(mContext).setTitle("权限不可用")
@@ -278,12 +278,12 @@ public class PushZyxxFra extends TitleFragment implements View.OnClickListener{
         }).start();
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         MPermissions.requestPermissions(this, 1003, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @PermissionGrant(1003)
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         PictureSelector.create(act)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
