@@ -94,7 +94,7 @@ public class Backend {
         server.start();
     }
 
-    /** The requests answered, by cmd or by path; each job adds its own here. */
+    /** The requests answered, by cmd or by path; each area's class adds its own here. */
     private void handlers() {
         on("getHomeData", req -> homeData(req));
         on("getAnnouncementList", req -> one("dataList", table("announcements")));

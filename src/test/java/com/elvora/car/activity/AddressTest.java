@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 import standin.Backend;
 
 /**
- * The old address job: AddAddressActivity sends addAddress, MyAddressActivity lists it and opens it again to edit
+ * The older addresses: AddAddressActivity sends addAddress, MyAddressActivity lists it and opens it again to edit
  * (editAddress); from the member tab, addresses added (the region picked from assets/address.json), one made default (the default moves), one deleted, and the
  * default one is what order confirmation shows. The newer one: ConfirmOrderFra's address list adds an address
  * (EditeAddressFra) and hands the chosen one back to the order.

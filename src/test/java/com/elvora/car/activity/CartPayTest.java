@@ -44,9 +44,8 @@ import java.io.FileOutputStream;
 import standin.Backend;
 
 /**
- * The cart-and-pay job: a cart line, a coupon chosen on SelectCouponActivity, the order as HandOrderDetailsActivity2
+ * Cart and payment: a cart line, a coupon chosen on SelectCouponActivity, the order as HandOrderDetailsActivity2
  * sends saveCartOrder, the pay password typed on EditPwdActivity and payOrder as PaymentMethodActivity sends it.
- * (The cart tab, the order screen and the payment screen stay out of the build until the screens they open land.)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

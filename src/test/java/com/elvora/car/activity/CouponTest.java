@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Backend;
 
 /**
- * The coupons job: the older home's 优惠劵 lists the coupons, one claimed shows as taken, a second claim is refused
+ * Coupons: the older home's 优惠劵 lists the coupons, one claimed shows as taken, a second claim is refused
  * by the stand-in, and the member centre's 优惠券 lists it to use; the newer home's coupons show what a logged-out
  * user may still take, a taken coupon refuses a second claim, one claimed shows in the member tab's coupons, which
  * open the goods they are for.

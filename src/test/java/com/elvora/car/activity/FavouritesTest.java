@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.Backend;
 
 /**
- * The favourites job (older): a goods favourited on its detail and a shop on its page show in the member tab's
+ * Favourites (older): a goods favourited on its detail and a shop on its page show in the member tab's
  * 我的收藏 (goods and shops pages, myCollect) and leave it when unfavourited (a long press there).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.Backend;
 
 /**
- * The shops job: the older nearby tab lists the stand-in's shops nearest to the stored location first, its search
+ * Shops: the older nearby tab lists the stand-in's shops nearest to the stored location first, its search
  * finds a shop by name, and a shop's pages show its coupon, its goods and its QR card; the newer home's nearby shops
  * come nearest first, and its shop search opens a shop (passed on as storeId) with its name, goods and favourite.
  */

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** What the tests of the address, coupon, shop and favourite jobs do as a user: log in, tap, wait, look. */
+/** What the address, coupon, shop and favourite tests do as a user: log in, tap, wait, look. */
 final class Ui {
 
     private Ui() {

@@ -54,7 +54,7 @@ import java.util.function.BooleanSupplier;
 import standin.Backend;
 
 /**
- * The cart job from the older home: goods put in the cart from their detail, the cart tab (quantity, selection,
+ * The cart from the older home: goods put in the cart from their detail, the cart tab (quantity, selection,
  * delete), order confirmation (coupon, delivery type) and payment (WeChat, Alipay, balance with the pay password).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import standin.Backend;
  * a follow shows on the master's page; a user applies to be a master and, once approved, updates the page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MastersJobTest {
+public class MastersTest {
 
     private static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();

@@ -55,7 +55,7 @@ import standin.Backend;
 /** A QR picture picked in the newer home's 扫一扫 routes by its text; the member tab's 我的推广 shows the invite link and QR. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScanJobTest {
+public class ScanTest {
 
     private MainActivity main;
 

@@ -54,7 +54,7 @@ import standin.Backend;
 /** 种源资讯 from the newer home and 我的资源 from the member tab: types, lists, search, detail, comments, favourites, publishing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ZyxxJobTest {
+public class ZyxxTest {
 
     private Backend backend;
     private Map<String, JsonArray> kept;

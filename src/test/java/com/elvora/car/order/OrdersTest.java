@@ -35,11 +35,11 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import standin.Backend;
 
 /**
- * The orders job: an unpaid order is cancelled with a reason; a received one is reviewed with a score, text and a
+ * Orders: an unpaid order is cancelled with a reason; a received one is reviewed with a score, text and a
  * photo, and the review shows among the goods' reviews and its shop rating as the shop's score.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersJobTest {
+public class OrdersTest {
 
     @Test
     public void unpaidOrderIsCancelledWithAReasonAndReceivedOneIsReviewed() throws Exception {

@@ -59,7 +59,7 @@ import standin.Backend;
 /** 视频教学 from the newer home and 我的视频 from the member tab: the videos, the player, likes, follows, publishing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class VideoJobTest {
+public class VideoTest {
 
     private Backend backend;
     private Map<String, JsonArray> kept;
