@@ -23,6 +23,7 @@ import com.elvora.car.ui.activity.ShopDetailAct;
 import com.elvora.car.ui.fragment.goods.GoodsEvaluateFra;
 import com.elvora.car.ui.fragment.order.CancelOrderFra;
 import com.elvora.car.ui.fragment.order.EvaluateOrderFra;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -54,6 +55,12 @@ public class OrdersTest {
 
         for (JsonElement e : Backend.shared().table("orders")) {
             e.getAsJsonObject().remove("storeScore"); // 84 becomes its shop's only review, whichever class ran first
+        }
+        JsonArray evaluates = Backend.shared().table("evaluates");
+        for (int i = evaluates.size() - 1; i >= 0; i--) {
+            if ("32".equals(evaluates.get(i).getAsJsonObject().get("goodsId").getAsString())) {
+                evaluates.remove(i); // and its goods' only review, whichever class ran first
+            }
         }
         NaviActivity evaluate = open(EvaluateOrderFra.class, "orderId", "84");
         waitFor(() -> "二七区汽车用品店".equals(((TextView) evaluate.findViewById(R.id.tvStoreName)).getText().toString()));
