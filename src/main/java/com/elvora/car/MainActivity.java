@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
         list.add(ClassFragment.newInstance("APP首页", ""));
         list.add(NearbyBusinessfragment.businessInstance(1));
         list.add(ShoppingCartFragment.newInstance("购物车"));
-        list.add(UserCenterFragment.orderInstance("会员中心"));
+        list.add(UserCenterFragment.newInstance("会员中心"));
         return list;
     }
 

@@ -90,8 +90,8 @@ public class AfterSaleActivity extends BaseTooBarActivity {
         }
 
         image.setFocusable(false);
-        LinearLayoutManager staggeredGridLayoutManager1 = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-        image.setLayoutManager(staggeredGridLayoutManager1);//添加布局管理器
+        LinearLayoutManager imageLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+        image.setLayoutManager(imageLayoutManager);//添加布局管理器
         image.setNestedScrollingEnabled(false);
         adapter = new GoodsEvealImgAdapter(mContext, new ArrayList<>());
         adapter.setOnMyItemClickListener(new GoodsEvealImgAdapter.MyItemClickListener() {

@@ -164,16 +164,16 @@ public class GoodsEvaluateActivity extends BaseTooBarActivity {
                     jo.put("content",dataListBean.getContent());
 
                 }
-                String c="";
+                String images="";
                 if (dataListBean.getObjects()!=null&&dataListBean.getObjects().size()>0){
                     for (String s : dataListBean.getObjects()) {
-                        c+=s+"|";
+                        images+=s+"|";
                     }
-                    c=c.substring(0,c.length()-1);
+                    images=images.substring(0,images.length()-1);
                 }
 
 
-                jo.put("image",c);
+                jo.put("image",images);
                 array.put(jo);
             }
 

@@ -37,14 +37,14 @@ public class MyCollectionActivity extends BaseTooBarActivity {
         pagerList = new ArrayList<>();
 
         MyCollectionGoodsFragment goodsFragment=new MyCollectionGoodsFragment();
-        PagerInfo goodidtitle = new PagerInfo(goodsFragment,"商品");
+        PagerInfo goodsPage = new PagerInfo(goodsFragment,"商品");
 
-        MyCollectionShopFragment addressFragment=new MyCollectionShopFragment();
-        PagerInfo addresstitle = new PagerInfo(addressFragment,"店铺");
+        MyCollectionShopFragment shopFragment=new MyCollectionShopFragment();
+        PagerInfo shopPage = new PagerInfo(shopFragment,"店铺");
 
 
-        pagerList.add(goodidtitle);
-        pagerList.add(addresstitle);
+        pagerList.add(goodsPage);
+        pagerList.add(shopPage);
 
 
 

@@ -42,32 +42,32 @@ public class MyOrderActivity extends BaseTooBarActivity {
         }
 
         pagerList = new ArrayList<>();
-        MyOrderFragment comlete = MyOrderFragment.newInstance(0);
+        MyOrderFragment allOrders = MyOrderFragment.newInstance(0);
         MyOrderFragment nonpaying = MyOrderFragment.newInstance(1);
         MyOrderFragment stayshipped = MyOrderFragment.newInstance(2);
         MyOrderFragment waitreceipt = MyOrderFragment.newInstance(3);
         MyOrderFragment waitpickup = MyOrderFragment.newInstance(9);
         MyOrderFragment waitappraise = MyOrderFragment.newInstance(4);
         MyOrderFragment refund = MyOrderFragment.newInstance(6);
-        MyOrderFragment invalid = MyOrderFragment.newInstance(5);
+        MyOrderFragment completedOrders = MyOrderFragment.newInstance(5);
 
-        PagerInfo completetitle = new PagerInfo(comlete, "全部");
+        PagerInfo allPage = new PagerInfo(allOrders, "全部");
         PagerInfo nonpayingtitle = new PagerInfo(nonpaying, "待付款");
         PagerInfo stayshippedtitle = new PagerInfo(stayshipped, "待发货");
         PagerInfo waitreceipttitle = new PagerInfo(waitreceipt, "待收货");
         PagerInfo waitpickuptitle = new PagerInfo(waitpickup, "待取货");
         PagerInfo waitappraisetitle = new PagerInfo(waitappraise, "待评价");
         PagerInfo refundtitle = new PagerInfo(refund, "退款/售后");
-        PagerInfo invalidetitle = new PagerInfo(invalid, "已完成");
+        PagerInfo completedPage = new PagerInfo(completedOrders, "已完成");
 
-        pagerList.add(completetitle);
+        pagerList.add(allPage);
         pagerList.add(nonpayingtitle);
         pagerList.add(stayshippedtitle);
         pagerList.add(waitreceipttitle);
         pagerList.add(waitpickuptitle);
         pagerList.add(waitappraisetitle);
         pagerList.add(refundtitle);
-        pagerList.add(invalidetitle);
+        pagerList.add(completedPage);
 
         mAdapter = new TabViewPagerAdapter(getSupportFragmentManager(), pagerList);
         for (int i = 0; i < pagerList.size(); i++) {

@@ -168,25 +168,25 @@ public class NearbyBusinessShopActivity extends BaseTooBarActivity {
 
                     @Override
                     public void onSuccess(Response<GetStoreByIdModel> response) {
-                        final GetStoreByIdModel storeByNear = response.body();
-                        if (storeByNear == null) {
+                        final GetStoreByIdModel store = response.body();
+                        if (store == null) {
                             return;
                         }
-                        GlideUtils.load(mContext, storeByNear.getLogo(), mShopClick);
-                        GlideUtils.load(mContext, storeByNear.getStoreBg(), mLlCategory);
-                        mTvTitle.setText(storeByNear.getName());
-                        mRbBbms.setSelectedNumber(Float.valueOf(storeByNear.getIntegral()));
-                        if (storeByNear.getCouponList() != null&&storeByNear.getCouponList().size()>0) {
+                        GlideUtils.load(mContext, store.getLogo(), mShopClick);
+                        GlideUtils.load(mContext, store.getStoreBg(), mLlCategory);
+                        mTvTitle.setText(store.getName());
+                        mRbBbms.setSelectedNumber(Float.valueOf(store.getIntegral()));
+                        if (store.getCouponList() != null&&store.getCouponList().size()>0) {
                             for (GetStoreByIdModel.CouponListBean couponListBean : response.body().getCouponList()) {
                                 if (couponListBean.getFlag().equals("2")) {
-                                    NewCouponDialog dialog = new NewCouponDialog(storeByNear.getPopImg());
+                                    NewCouponDialog dialog = new NewCouponDialog(store.getPopImg());
                                     dialog.setOnItemClickListener(new NewCouponDialog.onItemClickListener() {
                                         @Override
                                         public void onItemClick() {
                                             Intent intent = new Intent(mContext, CouponActivity.class);
                                             Bundle bundle = new Bundle();
                                             bundle.putInt("type", 4);
-                                            bundle.putSerializable("CouponActivity", (Serializable) storeByNear.getCouponList());
+                                            bundle.putSerializable("CouponActivity", (Serializable) store.getCouponList());
                                             intent.putExtras(bundle);
                                             startActivity(intent);
                                         }
@@ -196,7 +196,7 @@ public class NearbyBusinessShopActivity extends BaseTooBarActivity {
                                 }
                             }
                         }
-                        if (storeByNear.getIsCollect().equals("1")) {
+                        if (store.getIsCollect().equals("1")) {
                             mCollect.setText("已收藏");
                             mCollect.setCompoundDrawables(null, null, null, null);
                             mCollect.setBackgroundResource(R.drawable.rounded_register_edittext);

@@ -258,10 +258,10 @@ public class OrderDetailsActivity extends BaseTooBarActivity {
         Map<String, String> params = new HashMap<>();
         params.put("cmd", "getOrderById");
         params.put("orderId", ordernum);
-        String gson = new Gson().toJson(params);
+        String json = new Gson().toJson(params);
         OkGo.<GetOrderByIdModel>post(Api.service)//
                 .tag(this)//
-                .params("json", gson)
+                .params("json", json)
                 .execute(new DialogCallback<GetOrderByIdModel>(OrderDetailsActivity.this) {
                     @Override
                     public void onSuccess(Response<GetOrderByIdModel> response) {
@@ -725,10 +725,10 @@ public class OrderDetailsActivity extends BaseTooBarActivity {
         params.put("cmd", "getOrder");
         params.put("id", ordernum);
         params.put("uid", config.getUid());
-        String gson = new Gson().toJson(params);
+        String json = new Gson().toJson(params);
         OkGo.<BaseModel>post(Api.service)//
                 .tag(this)//
-                .params("json", gson)
+                .params("json", json)
                 .execute(new DialogCallback<BaseModel>(OrderDetailsActivity.this) {
                     @Override
                     public void onSuccess(Response<BaseModel> response) {

@@ -116,11 +116,11 @@ public class PayPswActivity extends BaseTooBarActivity {
         map.put("type", type);
 
         Gson gson = new Gson();
-        String j = gson.toJson(map);
+        String json = gson.toJson(map);
 
         OkGo.<BaseModel>post(Api.service)
                 .tag(this)
-                .params("json", j)
+                .params("json", json)
                 .execute(new DialogCallback<BaseModel>() {
                     @Override
                     public void onSuccess(Response<BaseModel> response) {

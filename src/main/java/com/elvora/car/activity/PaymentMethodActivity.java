@@ -194,10 +194,10 @@ public class PaymentMethodActivity extends BaseTooBarActivity {
         map.put("payWord", payWord);
 
         Gson gson = new Gson();
-        String account = gson.toJson(map);
+        String json = gson.toJson(map);
         OkGo.<GetOrderListModel>post(Api.service)
                 .tag(this)
-                .params("json", account)
+                .params("json", json)
                 .execute(new DialogCallback<GetOrderListModel>() {
                     @Override
                     public void onSuccess(Response<GetOrderListModel> response) {
@@ -255,7 +255,7 @@ public class PaymentMethodActivity extends BaseTooBarActivity {
         }
     }
 
-    private void beecWxPay(BCReqParams.BCChannelTypes bcChannelTypes, String billTitle, int billTotalFee, String billNum, String keyFlag, String couponId) {
+    private void beeCloudPay(BCReqParams.BCChannelTypes bcChannelTypes, String billTitle, int billTotalFee, String billNum, String buyerId, String couponId) {
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("处理中，请稍候...");
         loadingDialog.setIndeterminate(true);
@@ -266,7 +266,7 @@ public class PaymentMethodActivity extends BaseTooBarActivity {
         payParams.billTitle = billTitle;    //订单标题
         payParams.billTotalFee = billTotalFee;    //订单金额(分)
         payParams.billNum = billNum;   //订单流水号
-        payParams.buyerId = keyFlag;//用户ID
+        payParams.buyerId = buyerId;//用户ID
         if (!TextUtils.isEmpty(couponId)) {
             payParams.couponId = couponId;//优惠券id
         }
@@ -280,7 +280,7 @@ public class PaymentMethodActivity extends BaseTooBarActivity {
                 + "\n商品描述:" + billTitle
                 + "\n订单金额, 单位为分:" + billTotalFee
                 + "\n商户自定义订单号:" + billNum
-                + "\n商家自定义的消费者Id:" + keyFlag
+                + "\n商家自定义的消费者Id:" + buyerId
                 + "\n卡券Id:" + couponId
                 + "\n扩展参数orderType:" + orderType
         );
@@ -366,10 +366,10 @@ public class PaymentMethodActivity extends BaseTooBarActivity {
         map.put("uid", config.getUid());
         map.put("cmd", "getUserInfo");
         Gson gson = new Gson();
-        String account = gson.toJson(map);
+        String json = gson.toJson(map);
         OkGo.<GetUserInfoModel>post(Api.service)
                 .tag(this)
-                .params("json", account)
+                .params("json", json)
                 .execute(new DialogCallback<GetUserInfoModel>() {
                     @Override
                     public void onSuccess(Response<GetUserInfoModel> response) {
@@ -418,14 +418,14 @@ public class PaymentMethodActivity extends BaseTooBarActivity {
                         }
                         if (payType == 2) {//微信支付
                             if (BCPay.isWXAppInstalledAndSupported() && BCPay.isWXPaySupported()) {
-                                beecWxPay(BCReqParams.BCChannelTypes.WX_APP, orderNumber, amountFen, orderNumber, config.getUid(), "");
+                                beeCloudPay(BCReqParams.BCChannelTypes.WX_APP, orderNumber, amountFen, orderNumber, config.getUid(), "");
                             } else {
                                 toast("您尚未安装微信或者安装的微信版本不支持");
                             }
 
                         }
                         if (payType == 3) {//支付宝支付
-                            beecWxPay(BCReqParams.BCChannelTypes.ALI_APP, orderNumber, amountFen, orderNumber, config.getUid(), "");
+                            beeCloudPay(BCReqParams.BCChannelTypes.ALI_APP, orderNumber, amountFen, orderNumber, config.getUid(), "");
                         }
 
 

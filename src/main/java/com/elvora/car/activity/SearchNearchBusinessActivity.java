@@ -82,7 +82,7 @@ public class SearchNearchBusinessActivity extends BaseTooBarActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 nowPage = 1;
-                getGoodsListByName(serarchContext);
+                getStoresByName(serarchContext);
             }
         });
 
@@ -91,7 +91,7 @@ public class SearchNearchBusinessActivity extends BaseTooBarActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 nowPage++;
-                getGoodsListByName(serarchContext);
+                getStoresByName(serarchContext);
             }
         });
 
@@ -117,7 +117,7 @@ public class SearchNearchBusinessActivity extends BaseTooBarActivity {
                 }
                 serarchContext = s;
                 nowPage = 1;
-                getGoodsListByName(s);
+                getStoresByName(s);
                 break;
         }
     }
@@ -125,7 +125,7 @@ public class SearchNearchBusinessActivity extends BaseTooBarActivity {
     /**
      * 按名称搜索附近商家
      */
-    private void getGoodsListByName(String name) {
+    private void getStoresByName(String name) {
         if (!TextUtils.isEmpty(name)) {
             if (smartLayout.getState() == RefreshState.Refreshing) {
                 smartLayout.finishRefresh();

@@ -161,7 +161,7 @@ public class SettingActivity extends BaseTooBarActivity {
     public void removeNotificationQuietHours() {
         RongIM.getInstance().removeNotificationQuietHours(new RongIMClient.OperationCallback() {
             @Override
-            public void onError(RongIMClient.ErrorCode arg0) {
+            public void onError(RongIMClient.ErrorCode errorCode) {
             }
             @Override
             public void onSuccess() {

@@ -148,8 +148,7 @@ public class ShareActivity extends BaseActivity {
         request.execute(new DialogCallback<GetVersionModel>(this) {
             @Override
             public void onSuccess(Response<GetVersionModel> response) {
-                GetVersionModel versionModel = response.body();
-                mgetVersionModel = versionModel;
+                mgetVersionModel = response.body();
             }
         });
     }

@@ -18,8 +18,8 @@ public class BoughtShioppingAdapter extends BaseQuickAdapter<GetLongGoodsListMod
     }
     @Override
     protected void convert(BaseViewHolder helper, GetLongGoodsListModel.DataListBean item) {
-        RoundedImageView mIvLicence=(RoundedImageView)helper.getView(R.id.ivPic);
-        GlideUtils.load(mContext,item.getCover(),mIvLicence);
+        RoundedImageView ivPic=(RoundedImageView)helper.getView(R.id.ivPic);
+        GlideUtils.load(mContext,item.getCover(),ivPic);
         helper.setText(R.id.tvTitle, item.getName())
                 .setText(R.id.tvMoney,item.getMemberprice())
                 .setText(R.id.tv_count,"已售"+item.getSales());

@@ -26,8 +26,8 @@ public class CommentAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         helper.addOnClickListener(R.id.shop_click);
-        RoundedImageView mIvLicence=(RoundedImageView)helper.getView(R.id.ivPic);
-        GlideUtils.load(mContext,R.drawable.tupian,mIvLicence);
+        RoundedImageView ivPic=(RoundedImageView)helper.getView(R.id.ivPic);
+        GlideUtils.load(mContext,R.drawable.tupian,ivPic);
 
         helper.setText(R.id.tvTitle, item);
                 RecyclerView mRecyclerView = helper.getView(R.id.mRecyclerView);

@@ -47,7 +47,7 @@ public class CouponNearByStoreAdapter extends BaseQuickAdapter<GetStoreByIdModel
             tv_time.setText("有效期：" + item.getEndDate());
         }
         helper.setText(R.id.tv_shop, "仅限" + item.getName() + "店铺使用")
-                .setText(R.id.money, StringUtils.formatMoney1(Double.valueOf(item.getMoney() * 10)) + "折");
+                .setText(R.id.money, StringUtils.formatMoney1(item.getMoney() * 10) + "折");
 
         if (item.getFlag() != null && item.getFlag().equals("2")) {
             helper.setText(R.id.tv_use, "立即领取");

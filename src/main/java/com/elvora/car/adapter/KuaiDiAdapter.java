@@ -19,29 +19,29 @@ public class KuaiDiAdapter extends BaseQuickAdapter<KuaiDiModel.TracesBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, KuaiDiModel.TracesBean item) {
-        StepProgressLayout part_one = (StepProgressLayout) helper.getView(R.id.step_view);
+        StepProgressLayout stepView = (StepProgressLayout) helper.getView(R.id.step_view);
         TextView tv_status = (TextView) helper.getView(R.id.tv_name);
-        TextView time2 = (TextView) helper.getView(R.id.tv_time);
+        TextView tvTime = (TextView) helper.getView(R.id.tv_time);
 
         tv_status.setText(item.getAcceptStation());
-        time2.setText(item.getAcceptTime());
+        tvTime.setText(item.getAcceptTime());
 
         if (helper.getLayoutPosition() == 0){
-            part_one.changeFirstStyle();
+            stepView.changeFirstStyle();
             tv_status.getPaint().setFakeBoldText(true);
-            time2.getPaint().setFakeBoldText(true);
+            tvTime.getPaint().setFakeBoldText(true);
             tv_status.setTextColor(Color.parseColor("#FFDD2828"));
-            time2.setTextColor(Color.parseColor("#FFDD2828"));
+            tvTime.setTextColor(Color.parseColor("#FFDD2828"));
         } else {
             if (helper.getLayoutPosition() == getData().size()-1) {
-                part_one.changeEndStyle();
+                stepView.changeEndStyle();
             } else {
-                part_one.changeNormalStyle();
+                stepView.changeNormalStyle();
             }
             tv_status.getPaint().setFakeBoldText(false);
-            time2.getPaint().setFakeBoldText(false);
+            tvTime.getPaint().setFakeBoldText(false);
             tv_status.setTextColor(Color.parseColor("#FFAAAAAA"));
-            time2.setTextColor(Color.parseColor("#FFAAAAAA"));
+            tvTime.setTextColor(Color.parseColor("#FFAAAAAA"));
         }
     }
 }

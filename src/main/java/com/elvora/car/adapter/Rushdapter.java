@@ -27,15 +27,15 @@ public class  Rushdapter extends BaseQuickAdapter<GetLimitGoodsListModel.DataLis
         GlideUtils.load(mContext, item.getCover(), ivPic);
         TextView oldPrice = helper.getView(R.id.old_price);
         ProgressBar progressBar = helper.getView(R.id.pb_endorsement_task_completion_degree);
-        Double c = Double.valueOf(item.getSales()) / Double.valueOf(item.getStock()) * 100;
-        int a = (int) Math.round(c);
-        if(a>=3){
-            progressBar.setProgress(a);
+        Double soldPercent = Double.valueOf(item.getSales()) / Double.valueOf(item.getStock()) * 100;
+        int percent = (int) Math.round(soldPercent);
+        if(percent>=3){
+            progressBar.setProgress(percent);
         }
-        if(a<3&&a>0){
-            progressBar.setProgress(a+1);
+        if(percent<3&&percent>0){
+            progressBar.setProgress(percent+1);
         }
-        if(a<=0){
+        if(percent<=0){
             progressBar.setProgress(0);
         }
         oldPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
@@ -44,7 +44,7 @@ public class  Rushdapter extends BaseQuickAdapter<GetLimitGoodsListModel.DataLis
         helper.setText(R.id.tvName, item.getName());
         helper.setText(R.id.pay_price, item.getMemberprice());
         if(Integer.valueOf(item.getStock())>0){
-            helper.setText(R.id.tv_endorsement_task_completion_degree,"已抢"+  a+"%");
+            helper.setText(R.id.tv_endorsement_task_completion_degree,"已抢"+  percent+"%");
         } else {
             helper.setText(R.id.tv_endorsement_task_completion_degree, "");
         }

@@ -22,8 +22,8 @@ public class TypeNearbyStoreAdapter extends BaseQuickAdapter<GetStoreByIdModel.D
         helper.addOnClickListener(R.id.name);
         helper.addOnClickListener(R.id.chat_se_avatar);
         helper.setText(R.id.name, item.getName());
-        ImageView imageaa = helper.getView(R.id.chat_se_avatar);
-        GlideUtils.loadRound(mContext, item.getCover(), imageaa);
+        ImageView coverView = helper.getView(R.id.chat_se_avatar);
+        GlideUtils.loadRound(mContext, item.getCover(), coverView);
 
 
     }

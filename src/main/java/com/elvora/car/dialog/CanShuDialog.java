@@ -61,7 +61,7 @@ public class CanShuDialog extends BaseBottomDialog {
     public void initView(View view) {
 
         mRvGoodsDetailsParameter.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRvGoodsDetailsParameter.addItemDecoration(new RecyclerViewDivider(getContext(), 1, 1, 15, 15, R.color.gray_fff6f7f9));
+        mRvGoodsDetailsParameter.addItemDecoration(new RecyclerViewDivider(getContext(), LinearLayoutManager.VERTICAL, 1, 15, 15, R.color.gray_fff6f7f9));
         GoodsDetailsParameterAdapter serviceDialogAdapter = new GoodsDetailsParameterAdapter(R.layout.item_goods_details_parameter, attributes);
         mRvGoodsDetailsParameter.setAdapter(serviceDialogAdapter);
         mTvGoodsDetailsParameterTitle.setText("产品参数");

@@ -436,13 +436,13 @@ public class GoodsDetailsAddCartActivity extends BaseActivity implements GoodsDe
         }
 
 
-        List<GetCartListModel.DataListBean> lis = new ArrayList<>();
-        GetCartListModel.DataListBean list = new GetCartListModel.DataListBean();
-        list.setName(mGoodModel.getStoreName());//供应商名
-        list.setId(mGoodModel.getStoreId());
-        list.setSendType(mGoodModel.getSendType());
-        list.setSendMoney(Double.valueOf(mGoodModel.getSendMoney()));
-        List<GetCartListModel.DataListBean.CartListBean> list2 = new ArrayList<>();
+        List<GetCartListModel.DataListBean> storeGroups = new ArrayList<>();
+        GetCartListModel.DataListBean storeGroup = new GetCartListModel.DataListBean();
+        storeGroup.setName(mGoodModel.getStoreName());//供应商名
+        storeGroup.setId(mGoodModel.getStoreId());
+        storeGroup.setSendType(mGoodModel.getSendType());
+        storeGroup.setSendMoney(Double.valueOf(mGoodModel.getSendMoney()));
+        List<GetCartListModel.DataListBean.CartListBean> cartItems = new ArrayList<>();
 
         GetCartListModel.DataListBean.CartListBean bean = new GetCartListModel.DataListBean.CartListBean();
         bean.setNumber(Integer.valueOf(mTvGoodsDetailsDialogNum.getText().toString()));
@@ -463,14 +463,14 @@ public class GoodsDetailsAddCartActivity extends BaseActivity implements GoodsDe
         }
         bean.setSkuName(skuName);
         bean.setSkuId(mGoodModel.getType1().equals("1") ? skuId : skuId2);
-        list2.add(bean);
-        list.setCartList(list2);
-        lis.add(list);
+        cartItems.add(bean);
+        storeGroup.setCartList(cartItems);
+        storeGroups.add(storeGroup);
 
 
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
-        bundle.putSerializable("goods", (Serializable) lis);
+        bundle.putSerializable("goods", (Serializable) storeGroups);
         startBaseActivity(HandOrderDetailsActivity2.class, bundle);
 
         finish();
@@ -508,9 +508,9 @@ public class GoodsDetailsAddCartActivity extends BaseActivity implements GoodsDe
                 break;
             //减少商品数量
             case R.id.tv_goods_details_dialog_num_less:
-                String sku11 = mGoodModel.getType1().equals("1") ? skuId : skuId2;
+                String selectedSkuId = mGoodModel.getType1().equals("1") ? skuId : skuId2;
 
-                if (TextUtils.isEmpty(sku11)) {
+                if (TextUtils.isEmpty(selectedSkuId)) {
                     toast("请选择规格");
                     return;
                 }

@@ -96,8 +96,7 @@ public class ChooseFragment2 extends BaseFragment {
         mAdapter.setOnItemClickListener(new Car1Adapter.onItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                CarType1ListModel.DataListBean dataListBean=contactList.get(position).data;
-               CarType1ListModel.DataListBean data = dataListBean;
+                CarType1ListModel.DataListBean data = contactList.get(position).data;
                 getCarType2List(data.getId(),data.getName(),data.getCover());
             }
         });

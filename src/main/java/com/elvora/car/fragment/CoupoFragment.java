@@ -62,7 +62,7 @@ public class CoupoFragment extends LazyFragment {
 
 
     @Override
-    protected void initView(View arg0) {
+    protected void initView(View view) {
         data = (GetStoreByIdModel.CouponListBean) getArguments().getSerializable("name");
         config = SPUserUtils.sharedInstance();
         if (TextUtils.isEmpty(data.getImage())) {

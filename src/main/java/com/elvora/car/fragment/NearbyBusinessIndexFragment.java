@@ -31,6 +31,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.utils.HttpUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -59,7 +60,7 @@ public class NearbyBusinessIndexFragment extends LazyFragment {
     private boolean isStop = false;
     private int index = 0;
     private Thread autoPlayThread;
-    private static int PAGER_TIOME = (int) 5000;
+    private static int PAGER_TIOME = 5000;
     private GoodsListByCate1Adapter mGoodsListByCate1Adapter;
 
     @BindView(R.id.mRecCoupon)
@@ -107,9 +108,9 @@ protected int setContentView() {
         //Banner初始化
         List<String> list = new ArrayList<>();
         //圆形指示器
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //指示器的位置（居中）
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         //Banner设置图片加载器
         mBanner.setImageLoader(new GlideLoader());
         //Banner设置图片集合
@@ -121,7 +122,7 @@ protected int setContentView() {
         //Banner设置轮播时间
         mBanner.setDelayTime(2000);
         //Banner设置指示器位置（当banner模式中有指示器时）
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         //Banner开始轮播
         mBanner.start();
 
@@ -183,16 +184,16 @@ protected int setContentView() {
                                 int currentPosition;
 
                                 @Override
-                                public void onPageScrollStateChanged(int arg0) {
+                                public void onPageScrollStateChanged(int state) {
                                 }
 
                                 @Override
-                                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                                 }
 
                                 @Override
-                                public void onPageSelected(int arg0) {
-                                    currentPosition = arg0;
+                                public void onPageSelected(int position) {
+                                    currentPosition = position;
                                 }
                             });
 

@@ -48,7 +48,7 @@ public class NearbyBusinessMessageFragment extends LazyFragment {
     @BindView(R.id.address)
     TextView mAddress;
     private String id;
-    private GetStoreByIdModel storeByNear;
+    private GetStoreByIdModel store;
     private SPUserUtils config;
     @BindView(R.id.webview)
     WebView webView;
@@ -85,7 +85,7 @@ public class NearbyBusinessMessageFragment extends LazyFragment {
     /**
      * 加载网页
      */
-    private void loadImg(String url) {
+    private void loadPage(String url) {
         webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -146,16 +146,16 @@ public class NearbyBusinessMessageFragment extends LazyFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_ll1://门店资料图片
-                if (storeByNear == null) {
+                if (store == null) {
                     toast("刷新后重试");
                     return;
                 }
                 ArrayList<String> tempList = new ArrayList();
                 ArrayList<String> imgList = new ArrayList();
-                tempList.add(storeByNear.getLicense());
-                tempList.add(storeByNear.getAttorney());
-                tempList.add(storeByNear.getBgImage());
-                tempList.add(storeByNear.getProtocolImage());
+                tempList.add(store.getLicense());
+                tempList.add(store.getAttorney());
+                tempList.add(store.getBgImage());
+                tempList.add(store.getProtocolImage());
                 for (int i = 0; i < tempList.size(); i++) {
                     if (!TextUtils.isEmpty(tempList.get(i))) {
                         imgList.add(tempList.get(i));
@@ -166,11 +166,11 @@ public class NearbyBusinessMessageFragment extends LazyFragment {
                 }
                 break;
             case R.id.tv_ll2://二维码
-                if (storeByNear == null) {
+                if (store == null) {
                     toast("刷新后重试");
                     return;
                 }
-                QRCodeDialog qrCodeDialog = new QRCodeDialog(storeByNear.getCode(), storeByNear.getName());
+                QRCodeDialog qrCodeDialog = new QRCodeDialog(store.getCode(), store.getName());
                 qrCodeDialog.show(getFragmentManager());
                 break;
 
@@ -191,10 +191,10 @@ public class NearbyBusinessMessageFragment extends LazyFragment {
                 .execute(new DialogCallback<GetStoreByIdModel>(getActivity()) {
                     @Override
                     public void onSuccess(Response<GetStoreByIdModel> response) {
-                        storeByNear = response.body();
-                        loadImg(storeByNear.getUrl());
-                        mAddress.setText(storeByNear.getAddress());
-                        mAddress.setText(storeByNear.getAddress());
+                        store = response.body();
+                        loadPage(store.getUrl());
+                        mAddress.setText(store.getAddress());
+                        mAddress.setText(store.getAddress());
                     }
                 });
     }

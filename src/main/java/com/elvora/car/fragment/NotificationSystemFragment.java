@@ -31,7 +31,6 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -130,7 +129,7 @@ public class NotificationSystemFragment extends LazyFragment {
                                     case R.id.content: {
                                         Intent intent = new Intent(getActivity(), MessageDetailActivity.class);
                                         Bundle bundle = new Bundle();
-                                        bundle.putSerializable("data", (Serializable) mAdapter.getData().get(position));
+                                        bundle.putSerializable("data", mAdapter.getData().get(position));
                                         bundle.putString("id", mAdapter.getData().get(position).getId());
                                         intent.putExtras(bundle);
                                         startActivity(intent);

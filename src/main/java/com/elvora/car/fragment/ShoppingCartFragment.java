@@ -73,7 +73,7 @@ public class ShoppingCartFragment extends LazyFragment {
     private boolean isAllCar;//判断是否全选 true则全选   false不是全选
     private SPUserUtils config;
     private double money;
-    private List<GetCartListModel.DataListBean> sss;
+    private List<GetCartListModel.DataListBean> serverCartList;
     private String id;
 
     public static ShoppingCartFragment newInstance(String title) {
@@ -178,10 +178,10 @@ public class ShoppingCartFragment extends LazyFragment {
                         } else {
                             smartLayout.finishLoadMore();
                         }
-                        sss = response.body().getDataList();
-                        if (sss == null) {
-                            View view3 = LayoutInflater.from(getContext()).inflate(R.layout.view_emty, null);
-                            mShoppingCartAdapter.setEmptyView(view3);
+                        serverCartList = response.body().getDataList();
+                        if (serverCartList == null) {
+                            View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_emty, null);
+                            mShoppingCartAdapter.setEmptyView(emptyView);
                             mCartList.clear();
                             mShoppingCartAdapter.notifyDataSetChanged();
                         } else {
@@ -306,11 +306,11 @@ public class ShoppingCartFragment extends LazyFragment {
                 dataListBean.setSendType(mCartList.get(i).getSendType());
                 dataListBean.setSendMoney(mCartList.get(i).getSendMoney());
                 List<GetCartListModel.DataListBean.CartListBean> goodsList = new ArrayList<>();
-                for (int goods = 0; goods < mCartList.get(i).getCartList().size(); goods++) {
-                    if (mCartList.get(i).getCartList().get(goods).isGoodsCkeck()) {
-                        goodsList.add(mCartList.get(i).getCartList().get(goods));
-                        money += mCartList.get(i).getCartList().get(goods).getMemberprice()
-                                * mCartList.get(i).getCartList().get(goods).getNumber();
+                for (int goodsIndex = 0; goodsIndex < mCartList.get(i).getCartList().size(); goodsIndex++) {
+                    if (mCartList.get(i).getCartList().get(goodsIndex).isGoodsCkeck()) {
+                        goodsList.add(mCartList.get(i).getCartList().get(goodsIndex));
+                        money += mCartList.get(i).getCartList().get(goodsIndex).getMemberprice()
+                                * mCartList.get(i).getCartList().get(goodsIndex).getNumber();
                         selectedCount++;
                     } else {
                         isAllCar = false;
@@ -383,9 +383,9 @@ public class ShoppingCartFragment extends LazyFragment {
             editCart(messageEvent.getData());
         }
         if (messageEvent.getAction().equalsIgnoreCase("使用优惠券")) {
-            if (sss != null && sss.get(0) != null) {
-                sss.get(messageEvent.getPosition()).setUseCoupID(messageEvent.getData());
-                sss.get(messageEvent.getPosition())
+            if (serverCartList != null && serverCartList.get(0) != null) {
+                serverCartList.get(messageEvent.getPosition()).setUseCoupID(messageEvent.getData());
+                serverCartList.get(messageEvent.getPosition())
                         .getCartList().get(0)
                         .setUseCoupID(messageEvent.getData());
                 mShoppingCartAdapter.notifyDataSetChanged();

@@ -61,6 +61,7 @@ import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.api.widget.Widget;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -218,8 +219,8 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
         isReconnect();
     }
 
-    private void loadImg(String str) {
-        webView.loadUrl(str);
+    private void loadPage(String url) {
+        webView.loadUrl(url);
     }
 
     @SuppressLint("JavascriptInterface")
@@ -339,10 +340,10 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
         /*** 点击HTML 页面中的图片，调用Android 中的图片查看器模块来浏览图片* 参数img_url：对应的是图片的url  */
         @android.webkit.JavascriptInterface
         public void openImage(String img_url) {
-            List<String> str = new ArrayList<>();
-            str.add(img_url);
+            ArrayList<String> images = new ArrayList<>();
+            images.add(img_url);
             Album.gallery(mContext)
-                    .checkedList((ArrayList<String>) str)
+                    .checkedList(images)
                     .checkable(false) // Select or don't, default is true.
                     .widget(Widget.newDarkBuilder(mContext) // Customize widget color
                             .title("预览")
@@ -377,9 +378,9 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
     private void setBanner2() {
         //设置banner样式
         ArrayList<String> imageList = new ArrayList<>();
-        mBanner2.setBannerStyle(1);
+        mBanner2.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //指示器居中
-        mBanner2.setIndicatorGravity(6);
+        mBanner2.setIndicatorGravity(BannerConfig.CENTER);
         //设置图片加载器
         mBanner2.setImageLoader(new GlideLoader());
         //设置图片集合
@@ -391,7 +392,7 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
         //设置轮播时间
         mBanner2.setDelayTime(5000);
         //设置指示器位置（当banner模式中有指示器时）
-        mBanner2.setIndicatorGravity(6);
+        mBanner2.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         mBanner2.start();
         //轮播图的点击事件
@@ -588,7 +589,7 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
                                 mIvGoodsDetailsCollect.setImageResource(R.drawable.shoucang2);
                             }
                         }
-                        loadImg(mModel.getUrl());
+                        loadPage(mModel.getUrl());
 
                         mGoodList2 = response.body().getDataList();
                         if (mGoodList2 != null) {
@@ -740,13 +741,11 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
 
     private void isReconnect() {
         //判断融云的连接
-        String token = "";
         //从我们本地获取到融云token
         String rongYunToken = config.getRongYunToken();
         //rongIMClient ==null   的时候 需要重新连接
         if (RongIM.getInstance() == null || RongIM.getInstance().getRongIMClient() == null) {
-            token = rongYunToken;
-            reconnect(token);
+            reconnect(rongYunToken);
         }
     }
 

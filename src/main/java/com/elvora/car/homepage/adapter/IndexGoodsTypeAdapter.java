@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elvora.car.R;
 import com.elvora.car.homepage.activity.GoodsDetailsActivity;
-import com.elvora.car.homepage.model.GoodsListBean;
 import com.elvora.car.homepage.model.HomeDataModel;
 import com.elvora.car.utils.GlideUtils;
 import com.elvora.car.widget.GridItemDecoration;
@@ -53,7 +52,7 @@ public class IndexGoodsTypeAdapter extends BaseQuickAdapter<HomeDataModel.ImageL
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, GoodsDetailsActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("id", ((GoodsListBean) mAdapter.getData().get(position)).getId());
+                bundle.putString("id", mAdapter.getData().get(position).getId());
                 intent.putExtras(bundle);
                 mContext.startActivity(intent, bundle);
             }

@@ -396,9 +396,9 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
                         HomeDataModel body = response.body();
                         if (null == body) return;
 
-                        List<HomeDataModel.ImageListBean> aa = new ArrayList();
-                        aa.add(new HomeDataModel.ImageListBean());
-                        aa.add(new HomeDataModel.ImageListBean());
+                        List<HomeDataModel.ImageListBean> recommendSections = new ArrayList();
+                        recommendSections.add(new HomeDataModel.ImageListBean());
+                        recommendSections.add(new HomeDataModel.ImageListBean());
                         List<HomeDataModel.ImageListBean> imageList = response.body().getImageList();
                         List<HomeDataModel.ImageListBean> image = new ArrayList<>();
                         for (int i = 0; i < imageList.size(); i++) {
@@ -408,14 +408,14 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
                                 if (config.isLogin()) {
                                     getCouponList(bodyList.getImage());
                                 } else {
-                                    LoginDialog exclusiveVipDialog = new LoginDialog(getActivity(), bodyList.getImage());
-                                    exclusiveVipDialog.setOnItemClickListener(new ExclusiveVipDialog.onItemClickListener() {
+                                    LoginDialog loginDialog = new LoginDialog(getActivity(), bodyList.getImage());
+                                    loginDialog.setOnItemClickListener(new ExclusiveVipDialog.onItemClickListener() {
                                         @Override
                                         public void onItemClick() {
                                             startBaseActivity(LoginActivity.class);
                                         }
                                     });
-                                    exclusiveVipDialog.show(getFragmentManager());
+                                    loginDialog.show(getFragmentManager());
                                 }
                             }
                             if (bodyList.getType() == 8) {
@@ -469,9 +469,9 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
 
                             if (bodyList.getType() == 11) {
                                 List<GoodsListBean> goodsList = bodyList.getGoodsList();
-                                aa.get(1).setImage(mJiaoDianBigImg);
-                                aa.get(1).setCateName(mJiaoDianBigName);
-                                aa.get(1).setGoodsList(goodsList);
+                                recommendSections.get(1).setImage(mJiaoDianBigImg);
+                                recommendSections.get(1).setCateName(mJiaoDianBigName);
+                                recommendSections.get(1).setGoodsList(goodsList);
                             }
 
                         }
@@ -498,23 +498,23 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
 
 
                         //Banner
-                        List mdata = response.body().getAdList();
+                        List<HomeDataModel.AdListBean> mdata = response.body().getAdList();
                         List<String> images = new ArrayList<>();
                         for (int i = 0; i < mdata.size(); i++) {
-                            images.add(((HomeDataModel.AdListBean) mdata.get(i)).getImage());
+                            images.add(mdata.get(i).getImage());
                         }
                         mBanner.setImages(images);
                         mBanner.setOnBannerListener(new OnBannerListener() {
                             @Override
                             public void OnBannerClick(int position) {
-                                if (((HomeDataModel.AdListBean) mdata.get(position)).getType().equals("1")) {
+                                if (mdata.get(position).getType().equals("1")) {
                                     Bundle bundle1 = new Bundle();
-                                    bundle1.putString("id", ((HomeDataModel.AdListBean) mdata.get(position)).getUrl());//单个商品id
+                                    bundle1.putString("id", mdata.get(position).getUrl());//单个商品id
                                     startBaseActivity(GoodsDetailsActivity.class, bundle1);
                                 } else {
                                     Intent intent = new Intent(getActivity(), WebActivity.class);
                                     intent.putExtra("title", "轮播图");//传递title
-                                    intent.putExtra("url", ((HomeDataModel.AdListBean) mdata.get(position)).getUrl());//传递URL
+                                    intent.putExtra("url", mdata.get(position).getUrl());//传递URL
                                     startActivity(intent);//跳转
                                 }
                             }
@@ -523,7 +523,7 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
                         //开始轮播
                         mBanner.start();
 
-                        List<GoodsListBean> milk = response.body().getGoodsList1();//限时抢购
+                        List<GoodsListBean> rushGoods = response.body().getGoodsList1();//限时抢购
                         DateUtil.Time time = DateUtil.getTime(body.getTime());
                         if (null == time) {
                             ll_daojishi.setVisibility(View.GONE);
@@ -539,18 +539,18 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
                         }
 
 
-                        if (milk == null) {
+                        if (rushGoods == null) {
                             timerView.stop();
                             ll_daojishi.setVisibility(View.GONE);
                         } else {
 
                             ll_daojishi.setVisibility(View.VISIBLE);
 
-                            if (milk.size() > 3) {
-                                mRushDemoAdapter = new IndexGoodsRushDemoAdapter(milk.subList(0, 3));
+                            if (rushGoods.size() > 3) {
+                                mRushDemoAdapter = new IndexGoodsRushDemoAdapter(rushGoods.subList(0, 3));
                                 mRusj.setVisibility(View.VISIBLE);
                             } else {
-                                mRushDemoAdapter = new IndexGoodsRushDemoAdapter(milk);
+                                mRushDemoAdapter = new IndexGoodsRushDemoAdapter(rushGoods);
                                 mRusj.setVisibility(View.GONE);
                             }
 
@@ -565,8 +565,8 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
                                 }
                             });
 
-                            if (milk.size() > 3) {
-                                mRushAdapter = new IndexGoodsRushAdapter(milk.subList(3, milk.size()));
+                            if (rushGoods.size() > 3) {
+                                mRushAdapter = new IndexGoodsRushAdapter(rushGoods.subList(3, rushGoods.size()));
                                 mRushi.setVisibility(View.VISIBLE);
                             } else {
                                 mRushAdapter = new IndexGoodsRushAdapter(new ArrayList<>());
@@ -588,15 +588,15 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
 
                         //2级新品推荐
                         List<HomeDataModel.ImageListBean> newList = new ArrayList();
-                        List<GoodsListBean> popular = response.body().getGoodsList2();
+                        List<GoodsListBean> newGoods = response.body().getGoodsList2();
                         newList.add(new HomeDataModel.ImageListBean());
                         newList.get(0).setImage(mNewBigImg);
                         newList.get(0).setCateName(mNewBigName);
-                        if (popular != null) {
-                            if (popular.size() > 4) {
-                                newList.get(0).setGoodsList(popular.subList(0, 4));
+                        if (newGoods != null) {
+                            if (newGoods.size() > 4) {
+                                newList.get(0).setGoodsList(newGoods.subList(0, 4));
                             } else {
-                                newList.get(0).setGoodsList(popular);
+                                newList.get(0).setGoodsList(newGoods);
                             }
                         }
 
@@ -616,9 +616,9 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
                                 }
                             }
                         });
-                        if (popular != null) {
-                            if (popular.size() > 5) {
-                                mNewBottom = new IndexGoodsRushDemoAdapter(1,popular.subList(4, popular.size()));
+                        if (newGoods != null) {
+                            if (newGoods.size() > 5) {
+                                mNewBottom = new IndexGoodsRushDemoAdapter(1,newGoods.subList(4, newGoods.size()));
                             } else {
                                 mNewBottom = new IndexGoodsRushDemoAdapter(1,new ArrayList());
                             }
@@ -635,16 +635,16 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
                         }
 
 
-                        List<HomeDataModel.ImageListBean> bb = new ArrayList();
-                        List<GoodsListBean> popular2 = response.body().getStoreList();
-                        bb.add(new HomeDataModel.ImageListBean());
-                        bb.get(0).setImage(mFactoryBigImg);
-                        bb.get(0).setCateName(mFactoryBigName);
-                        bb.get(0).setGoodsList(popular2);
+                        List<HomeDataModel.ImageListBean> factorySections = new ArrayList();
+                        List<GoodsListBean> stores = response.body().getStoreList();
+                        factorySections.add(new HomeDataModel.ImageListBean());
+                        factorySections.get(0).setImage(mFactoryBigImg);
+                        factorySections.get(0).setCateName(mFactoryBigName);
+                        factorySections.get(0).setGoodsList(stores);
 
                         LinearLayoutManager manager4 = new LinearLayoutManager(mContext);
                         mStoreList.setLayoutManager(manager4);
-                        mFactoryAdapter1 = new FactoryAdapter1(bb);
+                        mFactoryAdapter1 = new FactoryAdapter1(factorySections);
                         mStoreList.setNestedScrollingEnabled(false);
                         mStoreList.setAdapter(mFactoryAdapter1);
                         mFactoryAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -660,14 +660,14 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
 
 
                         //今日推荐
-                        List<GoodsListBean> popular3 = response.body().getGoodsList3();
-                        aa.get(0).setImage(mTodayBigImg);
-                        aa.get(0).setCateName(mTodayBigName);
-                        aa.get(0).setGoodsList(popular3);
+                        List<GoodsListBean> todayGoods = response.body().getGoodsList3();
+                        recommendSections.get(0).setImage(mTodayBigImg);
+                        recommendSections.get(0).setCateName(mTodayBigName);
+                        recommendSections.get(0).setGoodsList(todayGoods);
 
                         LinearLayoutManager manager2 = new LinearLayoutManager(mContext);
                         mGoodsList3.setLayoutManager(manager2);
-                        mGoodsList3Adapter = new GoodsList3Adapter(aa);
+                        mGoodsList3Adapter = new GoodsList3Adapter(recommendSections);
                         mGoodsList3.setNestedScrollingEnabled(false);
                         mGoodsList3.setAdapter(mGoodsList3Adapter);
                         mGoodsList3Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -1050,14 +1050,14 @@ public class IndexFragment extends LazyFragment implements AMapLocationListener 
                             if (data.getFlag().equals("1")) {
                                 for (GetCouponListModel.DataListBean.CouponListBean couponListBean : data.getCouponList()) {
                                     if (couponListBean.getType().equals("2")) {//2是新人优惠券
-                                        LoginDialog exclusiveVipDialog = new LoginDialog(getActivity(), url);
-                                        exclusiveVipDialog.setOnItemClickListener(new ExclusiveVipDialog.onItemClickListener() {
+                                        LoginDialog loginDialog = new LoginDialog(getActivity(), url);
+                                        loginDialog.setOnItemClickListener(new ExclusiveVipDialog.onItemClickListener() {
                                             @Override
                                             public void onItemClick() {
                                                 startBaseActivity(CouponActivity.class);
                                             }
                                         });
-                                        exclusiveVipDialog.show(getFragmentManager());
+                                        loginDialog.show(getFragmentManager());
                                         break;
                                     }
                                 }

@@ -234,7 +234,7 @@ public class RepaidBalanceActivity extends BaseTooBarActivity {
         }
     });
 
-    private void beecWxPay(BCReqParams.BCChannelTypes channelType,
+    private void beeCloudPay(BCReqParams.BCChannelTypes channelType,
                            String billTitle,
                            int billTotalFee,
                            String billNum,
@@ -289,7 +289,7 @@ public class RepaidBalanceActivity extends BaseTooBarActivity {
                         AddUserMoneyModel model = response.body();
 
                         if (payType == 2) {
-                            beecWxPay(BCReqParams.BCChannelTypes.WX_APP,
+                            beeCloudPay(BCReqParams.BCChannelTypes.WX_APP,
                                     "充值消费" + billTotalFee + "分",
                                     billTotalFee,
                                     model.getOrderNum()+ StringUtil.intRandom(1000,9999),
@@ -298,7 +298,7 @@ public class RepaidBalanceActivity extends BaseTooBarActivity {
                         }
                         if (payType == 3) {
 
-                            beecWxPay(BCReqParams.BCChannelTypes.ALI_APP,
+                            beeCloudPay(BCReqParams.BCChannelTypes.ALI_APP,
                                     "充值消费" + billTotalFee + "分",
                                     billTotalFee,
                                     model.getOrderNum()+ StringUtil.intRandom(1000,9999),

@@ -54,7 +54,7 @@ public class UserCenterFragment extends LazyFragment {
     private String title;
     private SPUserUtils config;
 
-    public static UserCenterFragment orderInstance(String title) {
+    public static UserCenterFragment newInstance(String title) {
         UserCenterFragment fragment = new UserCenterFragment();
         Bundle args = new Bundle();
         args.putString("title", title);
