@@ -2,6 +2,7 @@ package com.elvora.car.ui.activity;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -474,7 +475,7 @@ public class OrderDetailAct extends BaseFragAct implements View.OnClickListener 
                 kefuTel = peiPhone.getText().toString();
                 if (Build.VERSION.SDK_INT >= 23) {
                     int permissionState = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
-                    if (permissionState != 0) {
+                    if (permissionState != PackageManager.PERMISSION_GRANTED) {
                         // 未授权
                         NormalHintDialog normalHintDialog = new NormalHintDialog(mContext, "提示",
                                 "该操作需要电话权限", "取消", "去申请");

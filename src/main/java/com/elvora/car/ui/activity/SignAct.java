@@ -92,10 +92,10 @@ public class SignAct extends BaseFragAct implements View.OnClickListener {
             isSign = true;
         }
         String[] CHANNELS = new String[2];
-        for (int temp1 = 0; temp1 < CHANNELS.length; temp1++) {
-            switch (temp1) {
+        for (int i = 0; i < CHANNELS.length; i++) {
+            switch (i) {
                 case 0:
-                    CHANNELS[temp1] = "签到";
+                    CHANNELS[i] = "签到";
                     SignListFra fraQd = new SignListFra();
                     Bundle bundleQd = new Bundle();
                     bundleQd.putString("type", "1");
@@ -103,7 +103,7 @@ public class SignAct extends BaseFragAct implements View.OnClickListener {
                     fragments.add(fraQd);
                     break;
                 case 1:
-                    CHANNELS[temp1] = "消费";
+                    CHANNELS[i] = "消费";
                     SignListFra fraXf = new SignListFra();
                     Bundle bundleXf = new Bundle();
                     bundleXf.putString("type", "2");

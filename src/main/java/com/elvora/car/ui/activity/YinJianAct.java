@@ -66,9 +66,9 @@ public class YinJianAct extends BaseFragAct implements View.OnClickListener {
         Map<String, String> params = new HashMap<>();
         OkHttpHelper.getInstance().get(mContext, Url.findCode, params, new SpotsCallBack<DataStringResultBean>(mContext) {
             @Override
-            public void onSuccess(Response response, DataStringResultBean carBean) {
-                yqm=carBean.data;
-                ivEwm.setImageBitmap(QRCode.createQRCode(Url.SHAREURL+carBean.data));
+            public void onSuccess(Response response, DataStringResultBean resultBean) {
+                yqm=resultBean.data;
+                ivEwm.setImageBitmap(QRCode.createQRCode(Url.SHAREURL+resultBean.data));
             }
 
             @Override

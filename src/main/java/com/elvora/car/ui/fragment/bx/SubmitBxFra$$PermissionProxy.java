@@ -5,10 +5,10 @@ import com.zhy.m.permission.PermissionProxy;
 public class SubmitBxFra$$PermissionProxy implements PermissionProxy<SubmitBxFra> {
 
   @Override
-  public void grant(SubmitBxFra obj, int requestCode) {
+  public void grant(SubmitBxFra source, int requestCode) {
     switch (requestCode) {
       case 1003:
-        obj.pmsExternalStorageSuccess();
+        source.pmsExternalStorageSuccess();
         break;
       default:
         break;
@@ -16,10 +16,10 @@ public class SubmitBxFra$$PermissionProxy implements PermissionProxy<SubmitBxFra
   }
 
   @Override
-  public void denied(SubmitBxFra obj, int requestCode) {
+  public void denied(SubmitBxFra source, int requestCode) {
     switch (requestCode) {
       case 1003:
-        obj.pmsExternalStorageError();
+        source.pmsExternalStorageError();
         break;
       default:
         break;
@@ -27,7 +27,7 @@ public class SubmitBxFra$$PermissionProxy implements PermissionProxy<SubmitBxFra
   }
 
   @Override
-  public void rationale(SubmitBxFra obj, int requestCode) {
+  public void rationale(SubmitBxFra source, int requestCode) {
 
   }
 

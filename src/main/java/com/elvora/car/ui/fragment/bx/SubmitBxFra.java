@@ -343,8 +343,8 @@ public class SubmitBxFra extends TitleFragment implements View.OnClickListener {
 
     private void selectImage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int i = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (i != PackageManager.PERMISSION_GRANTED) {             //没有存储权限
+            int permissionResult = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (permissionResult != PackageManager.PERMISSION_GRANTED) {             //没有存储权限
                 NormalHintDialog dialog = new NormalHintDialog(mContext, "提示",
                                                                "该操作需要相机和存储权限", "取消",
                                                                "去申请");

@@ -248,13 +248,13 @@ public class CommentDialogFra extends DialogFragment implements View.OnClickList
         });
     }
 
-    private void adddynamiccomment(String trim) {
+    private void adddynamiccomment(String content) {
         Map<String, Object> params = new HashMap<>();
         if (parentId != null) {
             params.put("parentId", parentId);
         }
         params.put("id", id);
-        params.put("content", trim);
+        params.put("content", content);
         OkHttpHelper.getInstance().post_json(getContext(), Url.comment, params, new SpotsCallBack<ResultBean>(getContext()) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {

@@ -102,7 +102,7 @@ public class KeFuDialog extends BaseCenterDialog {
                         KeFuDialog.this.onItemClickListener.onRongClick();
                     }
                 } else {
-                    joinQQ((String) mKeFuAdapter.getData().get(position));
+                    joinQQ(mKeFuAdapter.getData().get(position));
                 }
                 KeFuDialog.this.dismiss();
             }

@@ -115,7 +115,7 @@ public class VideoCommentDialogFra extends DialogFragment implements View.OnClic
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     if (!StringUtil.isEmpty(etComment.getText().toString().trim())) {
-                        adddynamiccomment(etComment.getText().toString());
+                        addVideoComment(etComment.getText().toString());
                     } else {
                         ToastUtil.show("请输入评论内容！");
                     }
@@ -226,11 +226,11 @@ public class VideoCommentDialogFra extends DialogFragment implements View.OnClic
         });
     }
 
-    private void adddynamiccomment(String tag) {
+    private void addVideoComment(String content) {
         Map<String, Object> params = new HashMap();
         params.put("uid", SharePrefUtil.getString(getContext(), "uid", ""));
         params.put("id", id);
-        params.put("content", tag);
+        params.put("content", content);
         if (!StringUtil.isEmpty(pinglunId)) {
             params.put("pinglunId", pinglunId);
         }
@@ -280,7 +280,7 @@ public class VideoCommentDialogFra extends DialogFragment implements View.OnClic
                     return;
                 }
                 if (!StringUtil.isEmpty(etComment.getText().toString().trim())) {
-                    adddynamiccomment(etComment.getText().toString());
+                    addVideoComment(etComment.getText().toString());
                 } else {
                     ToastUtil.show("请输入评论内容！");
                 }

@@ -80,7 +80,7 @@ public class YykcDialog extends Dialog implements View.OnClickListener{
         tvGetCode.setOnClickListener(this::onClick);
     }
 
-    private void selectBirthday() {
+    private void selectAppointmentDate() {
         /*** 时间选择器*/
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -188,7 +188,7 @@ public class YykcDialog extends Dialog implements View.OnClickListener{
             case R.id.tvTime:
                 KeyboardUtil.hideKeyboard(activity);
                 dismiss();
-                selectBirthday();
+                selectAppointmentDate();
                 break;
             case R.id.tvGetCode:
                 getCode();

@@ -66,9 +66,9 @@ public class DtFra extends TitleFragment {
         });
         String[] titles = new String[]{"最新", "最热"};
         DtListFra newListFra = new DtListFra();
-        Bundle all = new Bundle();
-        all.putString("selectType", "1");
-        newListFra.setArguments(all);
+        Bundle newArgs = new Bundle();
+        newArgs.putString("selectType", "1");
+        newListFra.setArguments(newArgs);
         DtListFra hotListFra = new DtListFra();
         Bundle jxz = new Bundle();
         jxz.putString("selectType", "2");

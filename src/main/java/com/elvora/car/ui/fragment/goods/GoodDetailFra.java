@@ -549,9 +549,9 @@ public class GoodDetailFra extends TitleFragment implements View.OnClickListener
         }
     };
 
-    private void setBanner(ResultBean carBean) {
-        if (carBean.imageList == null) return;
-        banner.setData(carBean.imageList, null);
+    private void setBanner(ResultBean goodsBean) {
+        if (goodsBean.imageList == null) return;
+        banner.setData(goodsBean.imageList, null);
         banner.setAdapter(bannerAdapter);
     }
 

@@ -181,7 +181,7 @@ public class jcdzFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSelect(typeBean2 item) {
                 View vs= getnoselectView();
-                if(vs!=null) setVisibility(vs);
+                if(vs!=null) showOnlyStep(vs);
                 text2.setText(item.getName());
             }
         });
@@ -189,7 +189,7 @@ public class jcdzFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSelect(typeBean2 item) {
                 View vs= getnoselectView();
-                if(vs!=null) setVisibility(vs);
+                if(vs!=null) showOnlyStep(vs);
                 text3.setText(mAdapter2.getSelect().getName()+"/"+item.getName());
             }
         });
@@ -197,7 +197,7 @@ public class jcdzFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSelect(typeBean2 item) {
                 View vs= getnoselectView();
-                if(vs!=null) setVisibility(vs);
+                if(vs!=null) showOnlyStep(vs);
                 text4.setText(mAdapter3.getSelect().getName()+"/"+item.getName());
             }
         });
@@ -205,7 +205,7 @@ public class jcdzFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSelect(typeBean2 item) {
                 View vs= getnoselectView();
-                if(vs!=null) setVisibility(vs);
+                if(vs!=null) showOnlyStep(vs);
                 text5.setText(mAdapter4.getSelect().getName()+"/"+item.getName());
             }
         });
@@ -213,7 +213,7 @@ public class jcdzFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSelect(typeBean2 item) {
                 View vs= getnoselectView();
-                if(vs!=null) setVisibility(vs);
+                if(vs!=null) showOnlyStep(vs);
                 text6.setText(mAdapter5.getSelect().getName()+"/"+item.getName());
             }
         });
@@ -323,7 +323,7 @@ public class jcdzFra extends TitleFragment implements View.OnClickListener {
                 switch (type0){
                     case 1:
                         mAdapter11.setNewData(resultBean.getDataList());
-                        setVisibility(myrecycle2);
+                        showOnlyStep(myrecycle2);
                         break;
                     case 2:
                         mAdapter22.setNewData(resultBean.getDataList());
@@ -348,7 +348,7 @@ public class jcdzFra extends TitleFragment implements View.OnClickListener {
         });
     }
 
-    private void setVisibility(View vs){
+    private void showOnlyStep(View vs){
         myrecycle1.setVisibility(View.GONE);
         myrecycle2.setVisibility(View.GONE);
         line1.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class jcdzFra extends TitleFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch(v.getId()){
             case R.id.text11:
-                setVisibility(myrecycle1);
+                showOnlyStep(myrecycle1);
                 break;
             case R.id.text22:
                 if(mAdapter1.getSelect()==null){
@@ -384,16 +384,16 @@ public class jcdzFra extends TitleFragment implements View.OnClickListener {
                     gettype2(1,mAdapter1.getSelect().getId());
                 break;
             case R.id.text33:
-                setVisibility(line1);
+                showOnlyStep(line1);
                 break;
             case R.id.text44:
-                setVisibility(line2);
+                showOnlyStep(line2);
                 break;
             case R.id.text55:
-                setVisibility(line3);
+                showOnlyStep(line3);
                 break;
             case R.id.text66:
-                setVisibility(line4);
+                showOnlyStep(line4);
                 break;
             case R.id.tvPush:
                 HashMap<String, Object> mp=new HashMap<>();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -183,7 +184,7 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
     private void selectImage() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionResult = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (permissionResult != 0) {
+            if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                 new NormalHintDialog(mContext, "提示", "该操作需要相机和存储权限", "取消", "去申请")
                         .setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                             @Override
@@ -209,8 +210,8 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
 
     @PermissionDenied(1003)
     public void pmsExternalStorageError() {
-        boolean hasInvestigation = ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (!hasInvestigation) {
+        boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(act, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (!showRationale) {
             new AlertDialog.Builder(mContext)
                     .setTitle("权限不可用")
                     .setMessage("请在-应用设置-权限-中，手动开启权限")
@@ -288,13 +289,12 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
         }
     }
 
-    private void uploadImage(String picUrl) {
+    private void uploadImage(String localPath) {
 
 
-        final String localPath = picUrl;
         List<String> reason = new ArrayList<>();
         List<File> file = new ArrayList<>();
-        reason.add(picUrl);
+        reason.add(localPath);
 
         try {
             file.addAll(Luban.with(getContext())
@@ -382,7 +382,7 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
 
     }
 
-    private void jituancaiGouFabu() {
+    private void jituancaigouCanyuJingbiao() {
 
         if (TextUtils.isEmpty(etGongsiName.getText())) {
             ToastUtil.show("请输入公司名称");
@@ -441,7 +441,7 @@ public class JingBiaoFra extends TitleFragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvJp:
-                jituancaiGouFabu();
+                jituancaigouCanyuJingbiao();
                 break;
 
             default:

@@ -175,7 +175,7 @@ public class JtcgDetailFra extends TitleFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getJituancaigouJingbiaoPage();
-                getBanxingDetails();
+                getJituancaigouDetails();
                 refreshLayout.setNoMoreData(false);
             }
         });
@@ -197,7 +197,7 @@ public class JtcgDetailFra extends TitleFragment {
             }
         });
         getJituancaigouJingbiaoPage();
-        getBanxingDetails();
+        getJituancaigouDetails();
     }
 
     private void getVIPTixing() {
@@ -229,7 +229,7 @@ public class JtcgDetailFra extends TitleFragment {
             public void onSuccess(Response response, ResultBean resultBean) {
                 page = 1;
                 getJituancaigouJingbiaoPage();
-                getBanxingDetails();
+                getJituancaigouDetails();
             }
 
             @Override
@@ -248,7 +248,7 @@ public class JtcgDetailFra extends TitleFragment {
             public void onSuccess(Response response, ResultBean resultBean) {
                 page = 1;
                 getJituancaigouJingbiaoPage();
-                getBanxingDetails();
+                getJituancaigouDetails();
             }
 
             @Override
@@ -259,7 +259,7 @@ public class JtcgDetailFra extends TitleFragment {
     }
 
 
-    private void getBanxingDetails() {
+    private void getJituancaigouDetails() {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", userId); //用户id
         params.put("jituancaigouId", jituancaigouId); //(string): 集团采购Id

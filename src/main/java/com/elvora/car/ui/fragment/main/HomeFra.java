@@ -1027,11 +1027,11 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
     private void initBpViewPager(List<DataListBean> dataListBeans) {
         fragmentsBp.clear();
         for (int i = 0; i < dataListBeans.size(); i++) {
-            HomeBpFra couponFra = new HomeBpFra();
+            HomeBpFra bpFra = new HomeBpFra();
             Bundle bundle = new Bundle();
             bundle.putSerializable("bean", dataListBeans.get(i));
-            couponFra.setArguments(bundle);
-            fragmentsBp.add(couponFra);
+            bpFra.setArguments(bundle);
+            fragmentsBp.add(bpFra);
         }
         MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         pagerAdapter.setFragments(fragmentsBp);
@@ -1039,7 +1039,7 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
     }
 
     private void setBpBanner(List<DataListBean> dataListBeans) {
-        final Banner buildBanner = (Banner) bannerBkGoods.createView(new CreateViewCallBack() {
+        final Banner buildBanner = bannerBkGoods.createView(new CreateViewCallBack() {
             @Override
             public View createView(Context context, ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(context)

@@ -256,7 +256,7 @@ public class ShoppingCarCg extends CachableFrg implements View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void searchKeyword(DoCarEvent doCarEvent) {
+    public void onCarChanged(DoCarEvent doCarEvent) {
         if(doCarEvent.getType()==1){
            if(doCarEvent.getCarType()==1){//修改购物车数量
                editCart(doCarEvent.getCartId(),doCarEvent.getGoodsId(),doCarEvent.getQty());

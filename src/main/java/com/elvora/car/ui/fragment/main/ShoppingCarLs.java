@@ -257,7 +257,7 @@ public class ShoppingCarLs extends CachableFrg implements View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void searchKeyword(DoCarEvent doCarEvent) {
+    public void onCarChanged(DoCarEvent doCarEvent) {
         if (doCarEvent.getType() == 1 && doCarEvent.getCarType() == 0) {
             editCart(doCarEvent.getCartId(), doCarEvent.getGoodsId(), doCarEvent.getQty());
         }

@@ -86,7 +86,7 @@ public class LocationFra extends TitleFragment {
                 List<String> items = new ArrayList<>();
                 items.add("高德地图");
                 items.add("百度地图");
-                BottomMenuFra fra = (BottomMenuFra) new BottomMenuFra().setItems(items).setOnItemClick(new BottomMenuFra.OnItemClick() {
+                BottomMenuFra fra = new BottomMenuFra().setItems(items).setOnItemClick(new BottomMenuFra.OnItemClick() {
                     @Override
                     public void onItemClick(int position) {
                         switch (items.get(position)) {

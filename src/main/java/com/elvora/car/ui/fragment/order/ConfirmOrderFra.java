@@ -239,13 +239,13 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
             ToastUtil.show("请选择配送方式");
             return;
         }
-        List<ConfirmOrderSkuBean> shops = new ArrayList<>();
+        List<ConfirmOrderSkuBean> skus = new ArrayList<>();
         for (int i = 0; i < shopList.size(); i++) {
             for (int j = 0; j < shopList.get(i).cartList.size(); j++) {
-                ConfirmOrderSkuBean shopBean = new ConfirmOrderSkuBean();
-                shopBean.number = shopList.get(i).cartList.get(j).number;
-                shopBean.skuId = shopList.get(i).cartList.get(j).id;
-                shops.add(shopBean);
+                ConfirmOrderSkuBean skuBean = new ConfirmOrderSkuBean();
+                skuBean.number = shopList.get(i).cartList.get(j).number;
+                skuBean.skuId = shopList.get(i).cartList.get(j).id;
+                skus.add(skuBean);
             }
         }
         Map<String, Object> params = new HashMap<>();
@@ -255,7 +255,7 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
         params.put("userCouponId",shopList.get(0).cartList.get(0).couponId);
         params.put("goodsId", shopList.get(0).cartList.get(0).goodsId);
         params.put("storeId", shopList.get(0).id);
-        params.put("parmList", shops);
+        params.put("parmList", skus);
         params.put("sendType", shopList.get(0).sendType);
         params.put("sendMoney", shopList.get(0).freight);
         params.put("goodsType", isZhi);

@@ -1,6 +1,7 @@
 package com.elvora.car.ui.fragment.order;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -241,7 +242,7 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_IMAGE && resultCode == -1) {
+        if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
             List<String> paths = new ArrayList<>();
             //要转化 List<LocalMedia> 改为 mSelectPath
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
@@ -269,10 +270,10 @@ public class RefundOrderFra extends TitleFragment implements View.OnClickListene
         }
     }
 
-    private void uploadImage(String images) {
+    private void uploadImage(String path) {
         List<String> reason = new ArrayList<>();
         List<File> file = new ArrayList<>();
-        reason.add(images);
+        reason.add(path);
         RefundOrderFra.this.images.add(null);
         final ImageItem item = reasonSelectPath.get(RefundOrderFra.this.images.size() - 1);
         try {

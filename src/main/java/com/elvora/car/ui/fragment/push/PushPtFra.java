@@ -263,7 +263,7 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
                 gettype();
                 break;
             case R.id.text2:
-                selectBirthday(new OnTimeSelectListener() {
+                selectDateTime(new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -273,7 +273,7 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
                 });
                 break;
             case R.id.text3:
-                selectBirthday(new OnTimeSelectListener() {
+                selectDateTime(new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -383,7 +383,7 @@ public class PushPtFra extends TitleFragment implements View.OnClickListener {
     }
 
 
-    private void selectBirthday(final OnTimeSelectListener listener) {
+    private void selectDateTime(final OnTimeSelectListener listener) {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();

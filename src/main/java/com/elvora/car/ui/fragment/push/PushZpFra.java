@@ -230,8 +230,8 @@ public class PushZpFra extends TitleFragment implements View.OnClickListener {
                 break;
             case R.id.img2:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int checkCallPhonePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                    int permissionResult = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                         NormalHintDialog dialog = new NormalHintDialog(mContext, "提示", "该操作需要相机和存储权限", "取消", "去申请");
                         dialog.setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                             @Override
@@ -445,8 +445,8 @@ public class PushZpFra extends TitleFragment implements View.OnClickListener {
 
     private void selectImage() {
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            int permissionResult = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (permissionResult != PackageManager.PERMISSION_GRANTED) {
                 NormalHintDialog dialog = new NormalHintDialog(mContext, "提示", "该操作需要相机和存储权限", "取消", "去申请");
                 dialog.setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                     @Override

@@ -143,7 +143,7 @@ public class SearchRmFra1 extends TitleFragment implements NaviRightListener, Vi
 
         String JsonData = new GetJsonDataUtil().getJson(mContext, "province.json");//获取assets目录下的json文件数据
 
-        ArrayList<CityJsonBean> CityJsonBean = parseData(JsonData);//用Gson 转成实体
+        ArrayList<CityJsonBean> cityBeans = parseData(JsonData);//用Gson 转成实体
 
         /**
          * 添加省份数据
@@ -151,24 +151,24 @@ public class SearchRmFra1 extends TitleFragment implements NaviRightListener, Vi
          * 注意：如果是添加的JavaBean实体，则实体类需要实现 IPickerViewData 接口，
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        options1Items = CityJsonBean;
+        options1Items = cityBeans;
 
-        for (int i = 0; i < CityJsonBean.size(); i++) {//遍历省份
+        for (int i = 0; i < cityBeans.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
-            for (int c = 0; c < CityJsonBean.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
-                String CityName = CityJsonBean.get(i).getCityList().get(c).getName();
+            for (int c = 0; c < cityBeans.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
+                String CityName = cityBeans.get(i).getCityList().get(c).getName();
                 CityList.add(CityName);//添加城市
                 ArrayList<String> City_AreaList = new ArrayList<>();//该城市的所有地区列表
 
                 //如果无地区数据，建议添加空字符串，防止数据为null
-                if (CityJsonBean.get(i).getCityList().get(c).getArea() == null
-                        || CityJsonBean.get(i).getCityList().get(c).getArea().size() == 0) {
+                if (cityBeans.get(i).getCityList().get(c).getArea() == null
+                        || cityBeans.get(i).getCityList().get(c).getArea().size() == 0) {
                     City_AreaList.add("");
                 } else {
                     City_AreaList.add("全部");
-                    City_AreaList.addAll(CityJsonBean.get(i).getCityList().get(c).getArea());
+                    City_AreaList.addAll(cityBeans.get(i).getCityList().get(c).getArea());
                 }
                 Province_AreaList.add(City_AreaList);//添加该省所有地区数据
             }

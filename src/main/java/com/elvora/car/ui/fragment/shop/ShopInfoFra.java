@@ -73,7 +73,7 @@ public class ShopInfoFra extends CachableFrg implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ShopBean resultBean) {
                 shopBean=resultBean;
-                loadImg(resultBean.url);
+                loadPage(resultBean.url);
                 tvAddress.setText(resultBean.address);
                 images.add(resultBean.license);
                 images.add(resultBean.attorney);
@@ -88,8 +88,8 @@ public class ShopInfoFra extends CachableFrg implements View.OnClickListener {
         });
     }
 
-    private void loadImg(String testUrl) {
-        webView.loadUrl(testUrl);
+    private void loadPage(String url) {
+        webView.loadUrl(url);
     }
 
     private void initWebView() {

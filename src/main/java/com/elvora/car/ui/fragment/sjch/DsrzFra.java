@@ -333,16 +333,16 @@ public class DsrzFra extends TitleFragment implements View.OnClickListener {
                         .forResult(1);
                 break;
             case R.id.text4:
-                final List<String> ages = new ArrayList<>();
-                ages.add("未知");
-                ages.add("男");
-                ages.add("女");
-                new SingleChooseDialog(mContext, "性别", ages, new SingleChooseDialog.OnItemClick() {
+                final List<String> sexes = new ArrayList<>();
+                sexes.add("未知");
+                sexes.add("男");
+                sexes.add("女");
+                new SingleChooseDialog(mContext, "性别", sexes, new SingleChooseDialog.OnItemClick() {
                     @Override
                     public void onItemClick(int position) {
-                        String age = ages.get(position);
-                        text4.setText(age);
-                        sex = age;
+                        String selected = sexes.get(position);
+                        text4.setText(selected);
+                        sex = selected;
                     }
                 }).show();
                 break;

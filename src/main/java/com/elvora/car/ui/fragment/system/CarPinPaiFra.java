@@ -104,15 +104,15 @@ public class CarPinPaiFra extends CachableFrg {
     }
 
 
-    private void initDatas(List<DataListBean> builtLevelDicDataBeans) {
+    private void initDatas(List<DataListBean> data) {
         mDatas = new ArrayList<>();
-        for (int i = 0; i < builtLevelDicDataBeans.size(); i++) {
-            for (int j = 0; j < builtLevelDicDataBeans.get(i).brandPageResponsePageEntity.size(); j++) {
+        for (int i = 0; i < data.size(); i++) {
+            for (int j = 0; j < data.get(i).brandPageResponsePageEntity.size(); j++) {
                 PinpaiBean pinpaiBean=new PinpaiBean();
-                pinpaiBean.id = builtLevelDicDataBeans.get(i).brandPageResponsePageEntity.get(j).id;
-                pinpaiBean.setName(builtLevelDicDataBeans.get(i).groupName);
-                pinpaiBean.image = builtLevelDicDataBeans.get(i).brandPageResponsePageEntity.get(j).brandLogo;
-                pinpaiBean.ppName = builtLevelDicDataBeans.get(i).brandPageResponsePageEntity.get(j).brandName;
+                pinpaiBean.id = data.get(i).brandPageResponsePageEntity.get(j).id;
+                pinpaiBean.setName(data.get(i).groupName);
+                pinpaiBean.image = data.get(i).brandPageResponsePageEntity.get(j).brandLogo;
+                pinpaiBean.ppName = data.get(i).brandPageResponsePageEntity.get(j).brandName;
                 mDatas.add(pinpaiBean);
             }
         }

@@ -60,7 +60,7 @@ public class ChooseCxFra extends TitleFragment {
     private String cardModelTypeId;
     private DataListBean currentBean;
     private String brandId;
-    int time = 0;
+    int level = 0;
     private String pl;
     private String nf;
     private String xh;
@@ -100,10 +100,10 @@ public class ChooseCxFra extends TitleFragment {
         adapter.setOnItemClickListener(new CxAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(int position) {
-                time++;
+                level++;
                 currentBean = listBeans.get(position);
                 show();
-                if (time < 3) {
+                if (level < 3) {
                     parentId = listBeans.get(position).id;
                     getList(parentId);
                 } else {
@@ -164,7 +164,7 @@ public class ChooseCxFra extends TitleFragment {
     }
 
     private void show() {
-        switch (time) {
+        switch (level) {
             case 0:
                 act.titleTv.setText("选择发动机排量");
                 tvHint.setText("请选择发动机排量");

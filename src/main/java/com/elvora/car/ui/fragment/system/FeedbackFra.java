@@ -177,12 +177,12 @@ public class FeedbackFra extends TitleFragment {
                     imageList.add(selectList.get(i).getCutPath());
                 }
                 StringBuilder sb = new StringBuilder();
-                ImageItem takePhoto;
+                ImageItem imageItem;
                 for (String p : imageList) {
-                    takePhoto = new ImageItem();
-                    takePhoto.setThumbnailPath(p);
+                    imageItem = new ImageItem();
+                    imageItem.setThumbnailPath(p);
                     sb.append(p).append("\n");
-                    imagsPath.add(takePhoto);
+                    imagsPath.add(imageItem);
                     pickedPaths.add(p);
                 }
                 addImgAdapter.notifyDataSetChanged();

@@ -217,10 +217,10 @@ public class UserFeedBackFra extends TitleFragment {
 
     }
 
-    private void uploadImage(final String s) {
+    private void uploadImage(final String path) {
         List<String> reason = new ArrayList<>();
         List<File> file = new ArrayList<>();
-        reason.add(s);
+        reason.add(path);
         try {
             file.addAll(Luban.with(getContext())
                     .load(reason)
@@ -235,7 +235,7 @@ public class UserFeedBackFra extends TitleFragment {
             @Override
             public void onSuccess(Response response, UpLoadFileBean resultBean) {
                 if (resultBean.object != null && resultBean.object!=null ) {
-                    ImageItem item = pendingItems.remove(s);
+                    ImageItem item = pendingItems.remove(path);
                     if (item == null || imagsPath.contains(item)) {
                         images.add(resultBean.object);
                         if (item != null) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -265,7 +266,7 @@ public class UserFwFra extends TitleFragment implements View.OnClickListener {
                                 phone = phones.get(positon);
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     int call = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
-                                    if (call != 0) {
+                                    if (call != PackageManager.PERMISSION_GRANTED) {
                                         NormalHintDialog dialog = new NormalHintDialog(mContext, "提示", "该操作需要电话权限", "取消", "去申请");
                                         dialog.setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                                             @Override

@@ -211,8 +211,8 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener {
                 break;
             case R.id.llHead:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int checkCameraPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (checkCameraPermission != PackageManager.PERMISSION_GRANTED) {
+                    int storagePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                         new NormalHintDialog(mContext, "提示", "该操作需要相机和存储权限", "取消", "去申请")
                                 .setOnButtonClickListener(new NormalHintDialog.OnButtonClick() {
                                                               @Override

@@ -195,7 +195,7 @@ public class PushVideoFra extends TitleFragment implements View.OnClickListener 
                 } else {
                     video = selectList.get(0).getPath();
                 }
-                if (FileSizeUtil.getFileOrFilesSize(video, 3) < 10) {
+                if (FileSizeUtil.getFileOrFilesSize(video, FileSizeUtil.SIZETYPE_MB) < 10) {
                     Message msg = mHandler.obtainMessage();
                     msg.what = 1;
                     Bundle bundle = new Bundle();
@@ -230,7 +230,7 @@ public class PushVideoFra extends TitleFragment implements View.OnClickListener 
             if (msg.what == 1) {
                 flVedio.setVisibility(View.VISIBLE);
                 video = msg.getData().getString("path");
-                if (FileSizeUtil.getFileOrFilesSize(video, 3) > 15) {
+                if (FileSizeUtil.getFileOrFilesSize(video, FileSizeUtil.SIZETYPE_MB) > 15) {
                     executeScaleVideo(video);
                 } else {
                     loadingDialog.dismiss();
@@ -372,18 +372,18 @@ public class PushVideoFra extends TitleFragment implements View.OnClickListener 
     }
 
     private void upLoadVideo() {
-        Map<String, List<File>> imageLists = new HashMap<>();
+        Map<String, List<File>> fileParams = new HashMap<>();
         if (video != null) {
-            List<File> imagesFile = new ArrayList<>();
-            imagesFile.add(new File(video));
+            List<File> videoFiles = new ArrayList<>();
+            videoFiles.add(new File(video));
 
-            if (!ListUtil.isEmpty(imagesFile)) {
-                imageLists.put("file", imagesFile);
+            if (!ListUtil.isEmpty(videoFiles)) {
+                fileParams.put("file", videoFiles);
             }
         }
         Map<String, Object> params = new HashMap<>();
 
-        mOkHttpHelper.post_json_file(getContext(), Url.uploadFile, params, imageLists, new SpotsCallBack<ResultBean>(getContext()) {
+        mOkHttpHelper.post_json_file(getContext(), Url.uploadFile, params, fileParams, new SpotsCallBack<ResultBean>(getContext()) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 if (StringUtil.isEmpty(resultBean.object) || video == null) return;

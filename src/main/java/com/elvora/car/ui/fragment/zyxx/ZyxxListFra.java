@@ -292,7 +292,7 @@ public class ZyxxListFra extends CachableFrg {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void addressEvent(NormalEvent normalEvent) {
+    public void onNormalEvent(NormalEvent normalEvent) {
         if (StringUtil.isEmpty(normalEvent.event)){
             return;
         }

@@ -59,7 +59,7 @@ public class CouponAdapter extends BaseQuickAdapter<GetCouponListModel.DataListB
     }
     //item defined listener
     public interface onItemClickListener{
-        void onItemClick(View v, int position, int positions);
+        void onItemClick(View v, int position, int itemPosition);
     }
     private onItemClickListener onItemClickListener;
     public void setOnItemClickListener(onItemClickListener onClickListener){

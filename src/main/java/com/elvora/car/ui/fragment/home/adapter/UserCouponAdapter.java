@@ -60,7 +60,7 @@ public class UserCouponAdapter extends BaseQuickAdapter<GetCouponListModel.DataL
     }
     //item defined listener
     public interface onItemClickListener{
-        void onItemClick(View v, int position, int positions);
+        void onItemClick(View v, int position, int itemPosition);
     }
     private CouponAdapter.onItemClickListener onItemClickListener;
     public void setOnItemClickListener(CouponAdapter.onItemClickListener onClickListener){

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.elvora.car.R;
 import com.elvora.car.bean.ChildrenListBean;
 import com.elvora.car.bean.DataListBean;
-import com.elvora.car.bean.SkuListBean;
 import com.elvora.car.utils.PicassoUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -102,7 +101,7 @@ public class OrderListShAdapter extends RecyclerView.Adapter<OrderListShAdapter.
             for (int i = 0; i < list.get(position).goodsList.size(); i++) {
                 for (int t=0;t<list.get(position).goodsList.get(i).items.size();t++){
                     for (int k=0;k<list.get(position).goodsList.get(i).items.get(t).skus.size();k++){
-                        nums+= Integer.parseInt(((SkuListBean) list.get(position).goodsList.get(i).items.get(t).skus.get(k)).skuNum);
+                        nums+= Integer.parseInt(list.get(position).goodsList.get(i).items.get(t).skus.get(k).skuNum);
 
                     }
                 }

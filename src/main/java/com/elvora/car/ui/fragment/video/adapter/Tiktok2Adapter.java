@@ -129,18 +129,18 @@ public class Tiktok2Adapter  extends PagerAdapter {
                 }else{
                     item.ifDianzan="1";
                 }
-                attentionVideo(item.id);
+                likeVideo(item.id);
                 if(item.ifDianzan.equals("1")){
                     holder.ivAttendVideo.setImageResource(R.mipmap.ic_zans_video);
-                    int attenNum = Integer.parseInt(item.dianzanNum);
-                    attenNum=attenNum+1;
-                    item.dianzanNum = String.valueOf(attenNum);
-                    EventBus.getDefault().post(new VideoDoEvent(item.id,0,attenNum));
+                    int likeNum = Integer.parseInt(item.dianzanNum);
+                    likeNum=likeNum+1;
+                    item.dianzanNum = String.valueOf(likeNum);
+                    EventBus.getDefault().post(new VideoDoEvent(item.id,0,likeNum));
                 }else{
-                    int attenNum = Integer.parseInt(item.dianzanNum);
-                    attenNum=attenNum-1;
-                    item.dianzanNum = String.valueOf(attenNum);
-                    EventBus.getDefault().post(new VideoDoEvent(item.id,0,attenNum));
+                    int likeNum = Integer.parseInt(item.dianzanNum);
+                    likeNum=likeNum-1;
+                    item.dianzanNum = String.valueOf(likeNum);
+                    EventBus.getDefault().post(new VideoDoEvent(item.id,0,likeNum));
                     holder.ivAttendVideo.setImageResource(R.mipmap.ic_zan_video);
                 }
             }
@@ -152,7 +152,7 @@ public class Tiktok2Adapter  extends PagerAdapter {
         return itemView;
     }
 
-    private void attentionVideo(String id) {
+    private void likeVideo(String id) {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", SharePrefUtil.getString(context,"uid",null));
         params.put("id",id);
