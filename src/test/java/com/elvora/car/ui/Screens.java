@@ -14,11 +14,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elvora.car.AppConsts;
 import com.elvora.car.R;
 import com.elvora.car.ui.activity.MainActivity;
+import com.elvora.car.utils.SharePrefUtil;
 import com.google.gson.JsonArray;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -152,6 +155,15 @@ public class Screens {
         try (FileOutputStream out = new FileOutputStream("target/screens/" + name)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The newer home, started for the demo user (uid 1), who logged in before this start of the app. */
+    public static MainActivity newerHome() throws InterruptedException {
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
+        AppConsts.userId = "";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(50);
+        return main;
     }
 
     /** Lets the answers come (real time) and the animations run (the looper's clock). */

@@ -1,6 +1,7 @@
 package com.elvora.car.ui.fragment.system;
 
 import static com.elvora.car.ui.Screens.mine;
+import static com.elvora.car.ui.Screens.newerHome;
 import static com.elvora.car.ui.Screens.next;
 import static com.elvora.car.ui.Screens.save;
 import static com.elvora.car.ui.Screens.settle;
@@ -20,7 +21,6 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.elvora.car.AppConsts;
 import com.elvora.car.R;
 import com.elvora.car.http.Url;
 import com.elvora.car.ui.activity.InviteFriendsActivity;
@@ -29,7 +29,6 @@ import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.activity.UserHomeAct;
 import com.elvora.car.ui.fragment.WebFra;
 import com.elvora.car.utils.QRCodeParseUtils;
-import com.elvora.car.utils.SharePrefUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -62,10 +61,7 @@ public class ScanTest {
     @Before
     public void setUp() throws Exception {
         Backend.shared();
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
-        AppConsts.userId = "";
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(50);
+        main = newerHome();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elvora.car.ui.fragment.user;
 
 import static com.elvora.car.ui.Screens.clickText;
 import static com.elvora.car.ui.Screens.mine;
+import static com.elvora.car.ui.Screens.newerHome;
 import static com.elvora.car.ui.Screens.next;
 import static com.elvora.car.ui.Screens.settle;
 import static com.elvora.car.ui.Screens.text;
@@ -15,19 +16,16 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elvora.car.AppConsts;
 import com.elvora.car.R;
 import com.elvora.car.ui.Screens;
 import com.elvora.car.ui.activity.MainActivity;
 import com.elvora.car.ui.activity.NaviActivity;
-import com.elvora.car.utils.SharePrefUtil;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,10 +52,7 @@ public class UserYuYueFraTest {
     public void setUp() throws Exception {
         backend = Backend.shared();
         kept = Screens.keep(backend, "appointments");
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
-        AppConsts.userId = "";
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(50);
+        main = newerHome();
     }
 
     @After

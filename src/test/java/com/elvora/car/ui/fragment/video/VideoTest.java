@@ -4,6 +4,7 @@ import static com.elvora.car.ui.Screens.clickText;
 import static com.elvora.car.ui.Screens.list;
 import static com.elvora.car.ui.Screens.menu;
 import static com.elvora.car.ui.Screens.mine;
+import static com.elvora.car.ui.Screens.newerHome;
 import static com.elvora.car.ui.Screens.next;
 import static com.elvora.car.ui.Screens.save;
 import static com.elvora.car.ui.Screens.settle;
@@ -32,7 +33,6 @@ import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.activity.UserHomeAct;
 import com.elvora.car.ui.activity.VideoPlayAct;
 import com.elvora.car.ui.Screens;
-import com.elvora.car.utils.SharePrefUtil;
 import com.google.gson.JsonArray;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -41,7 +41,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -69,12 +68,8 @@ public class VideoTest {
     public void setUp() throws Exception {
         backend = Backend.shared();
         kept = Screens.keep(backend, "videos", "videoLikes", "videoComments", "follows", "users");
-        // a user who logged in before this start of the app
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
-        AppConsts.userId = "";
         AppConsts.isShiMing = false;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(50);
+        main = newerHome();
     }
 
     @After

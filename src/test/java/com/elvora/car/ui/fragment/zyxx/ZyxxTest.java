@@ -3,6 +3,7 @@ package com.elvora.car.ui.fragment.zyxx;
 import static com.elvora.car.ui.Screens.list;
 import static com.elvora.car.ui.Screens.menu;
 import static com.elvora.car.ui.Screens.mine;
+import static com.elvora.car.ui.Screens.newerHome;
 import static com.elvora.car.ui.Screens.next;
 import static com.elvora.car.ui.Screens.save;
 import static com.elvora.car.ui.Screens.settle;
@@ -22,12 +23,10 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elvora.car.AppConsts;
 import com.elvora.car.R;
 import com.elvora.car.ui.activity.MainActivity;
 import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.Screens;
-import com.elvora.car.utils.SharePrefUtil;
 import com.google.gson.JsonArray;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -36,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -64,10 +62,7 @@ public class ZyxxTest {
     public void setUp() throws Exception {
         backend = Backend.shared();
         kept = Screens.keep(backend, "follows", "ziyuan", "ziyuanComments", "ziyuanShoucang", "ziyuanHongxin", "ziyuanCommentHongxin");
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", "1");
-        AppConsts.userId = "";
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(50);
+        main = newerHome();
     }
 
     @After
