@@ -489,7 +489,7 @@ public class PubSubManager {
                             "RCRTC:UnpublishResource",
                             getURIS(unPublishList, true, ""));
             totalContentDate[1] =
-                    getStatusDate("RCRTC:PublishResource", getURIS(unPublishList, true, ""));
+                    getStatusDate("RCRTC:PublishResource", getURIS(republishInfo.getRepubList(), true, ""));
         } else {
             totalContentDate =
                     new RTCStatusDate[] {
