@@ -14,6 +14,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
@@ -52,11 +53,11 @@ public interface ApiService {
      * 带参数的GET请求
      *
      * @param url
-     * @param body
+     * @param map
      * @return
      */
     @GET
-    Call<ResponseBody> executeGet2(@Url String url, @Body RequestBody body);
+    Call<ResponseBody> executeGet2(@Url String url, @QueryMap Map<String, Object> map);
 
     /**
      * 下载文件接口

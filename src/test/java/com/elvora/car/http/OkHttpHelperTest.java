@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Response;
+import retrofit2.Retrofit;
 import standin.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -69,5 +70,13 @@ public class OkHttpHelperTest {
     @Test
     public void deliversTheResultNoteAsTheError() throws Exception {
         assertEquals("error 用户不存在", getUserInfo("999"));
+    }
+
+    @Test
+    public void getWithParametersSendsThemInTheQuery() throws Exception {
+        ApiService api = new Retrofit.Builder().baseUrl(Backend.shared().address() + "/").build().create(ApiService.class);
+        Map<String, Object> params = new HashMap<>();
+        params.put("cmd", "getVersion");
+        assertEquals("getVersion", api.executeGet2(Url.service, params).request().url().queryParameter("cmd"));
     }
 }
