@@ -2,8 +2,11 @@ package com.elvora.car.dialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -28,9 +31,27 @@ public class LoginDialog extends BaseCenterDialog {
     private Context context;
     private String imgurl;
 
+    public LoginDialog() {
+    }
+
     public LoginDialog(Context context , String imgurl) {
         this.context = context;
         this.imgurl = imgurl;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && imgurl == null) {
+            context = getActivity();
+            imgurl = savedInstanceState.getString("imgurl");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgurl", imgurl);
     }
 
     @Override

@@ -1,10 +1,13 @@
 package com.elvora.car.dialog;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,9 +32,26 @@ public class SignSuccessDialog extends BaseCenterDialog {
 
     private String signMoney;
 
+    public SignSuccessDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public SignSuccessDialog(String signMoney) {
         this.signMoney = signMoney;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && signMoney == null) {
+            signMoney = savedInstanceState.getString("signMoney");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("signMoney", signMoney);
     }
 
     @Override

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.Backend;
 
@@ -89,6 +90,17 @@ public class IndexFragmentTest {
         taken.addProperty("couponId", "72");
         backend.table("userCoupons").add(taken);
         assertEquals(0, popups(open()));
+    }
+
+    @Test
+    public void couponPopupComesBackWhenTheHomeIsRecreated() throws Exception {
+        SPUserUtils.sharedInstance().setUid("1");
+        SPUserUtils.sharedInstance().setLogin(true);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        home.recreate();
+        settle();
+        assertTrue(popups(home.get()) > 0);
     }
 
     private static MainActivity open() throws Exception {
