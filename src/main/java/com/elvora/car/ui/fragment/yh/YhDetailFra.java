@@ -246,7 +246,11 @@ public class YhDetailFra extends TitleFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.ivIcon:
+                if (detailBean == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
+                bundle.putString("userId", detailBean.userId);
                 ActivitySwitcher.start(act, UserHomeAct.class, bundle);
                 break;
         }
