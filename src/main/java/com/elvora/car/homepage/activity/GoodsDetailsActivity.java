@@ -445,6 +445,10 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
                     startBaseActivity(GoodsDetailsAddCartActivity.class, bundle);
                     break;
                 case R.id.ll_goods_details_kf://客服
+                    if(mModel==null){
+                        toast("请刷新后重试");
+                        return;
+                    }
                     KeFuDialog mKeFuDialog = new KeFuDialog(mModel.getStoreId(),mModel.getLogo(),mModel.getStoreName());
                     mKeFuDialog.setOnItemClickListener(new KeFuDialog.onItemClickListener() {
                         @Override

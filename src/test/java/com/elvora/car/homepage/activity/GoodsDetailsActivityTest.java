@@ -201,4 +201,12 @@ public class GoodsDetailsActivityTest {
         assertNull(cartLine("321"));
         assertTrue(backend.table("cart").size() == 0);
     }
+
+    @Test
+    public void customerServiceBeforeTheGoodsLoadedAsksForARefresh() throws Exception {
+        GoodsDetailsActivity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, new Intent().putExtra("id", "0")).setup().get();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        click(detail, R.id.ll_goods_details_kf);
+        assertEquals("请刷新后重试", ShadowToast.getTextOfLatestToast());
+    }
 }
