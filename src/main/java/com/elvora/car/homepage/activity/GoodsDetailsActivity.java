@@ -2,8 +2,10 @@ package com.elvora.car.homepage.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -231,7 +233,11 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Logger.d(url);
-                webView.loadUrl(url);
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Api.service).getHost())) {
+                    webView.loadUrl(url);
+                } else {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 
@@ -265,7 +271,7 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
         webSettings.setSupportZoom(isZoomEnable);                  //支持缩放
         webSettings.setBuiltInZoomControls(isZoomEnable);
         webSettings.setDisplayZoomControls(false);              //不显示webview缩放按钮
-        webSettings.setAllowFileAccess(true);                   //允许访问文件
+        webSettings.setAllowFileAccess(false);                  //不允许访问文件
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true); //支持通过JS打开新窗口
         webSettings.setLoadsImagesAutomatically(true);          //支持自动加载图片
         webSettings.setDefaultTextEncodingName("utf-8");
