@@ -2,9 +2,11 @@ package com.elvora.car.ui.fragment.goods;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -459,7 +461,11 @@ public class GoodDetailFra extends TitleFragment implements View.OnClickListener
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Logger.d(url);
-                webView.loadUrl(url);
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Url.service).getHost())) {
+                    webView.loadUrl(url);
+                } else {
+                    mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 
@@ -490,7 +496,7 @@ public class GoodDetailFra extends TitleFragment implements View.OnClickListener
         settings.setSupportZoom(isZoomEnable);
         settings.setBuiltInZoomControls(isZoomEnable);
         settings.setDisplayZoomControls(false);
-        settings.setAllowFileAccess(true); // 设置可以访问文件
+        settings.setAllowFileAccess(false); // 设置不可访问文件
         settings.setJavaScriptCanOpenWindowsAutomatically(true); // 支持通过JS打开新窗口
         settings.setLoadsImagesAutomatically(true); // 支持自动加载图片
         settings.setDefaultTextEncodingName("utf-8");// 设置编码格式

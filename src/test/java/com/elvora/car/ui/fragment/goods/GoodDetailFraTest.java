@@ -1,6 +1,7 @@
 package com.elvora.car.ui.fragment.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvora.car.R;
+import com.elvora.car.http.Url;
 import com.elvora.car.ui.activity.MainActivity;
 import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.fragment.order.ConfirmOrderFra;
@@ -112,6 +116,20 @@ public class GoodDetailFraTest {
         backend.table("orders").remove(placed);
         assertEquals("10.00", placed.get("sendMoney").getAsString());
         assertEquals("209.00", placed.get("orderMoney").getAsString());
+    }
+
+    @Test
+    public void aLinkOffTheServerOpensOutsideTheApp() throws Exception {
+        NaviActivity detail = open("32");
+        WebView page = detail.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page, Url.IP + "/goods/32"));
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://example.org/x"));
+        assertEquals(Url.IP + "/goods/32", shadowOf(page).getLastLoadedUrl());
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://example.org/x", next.getDataString());
+        assertFalse(page.getSettings().getAllowFileAccess());
     }
 
     private NaviActivity open(String id) throws Exception {
