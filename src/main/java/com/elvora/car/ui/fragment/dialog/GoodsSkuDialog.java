@@ -409,7 +409,7 @@ public class GoodsSkuDialog extends DialogFragment implements View.OnClickListen
                     cartListBean.skuName.add(skuBeans.get(i).childSkuBeans.get(j).skuName);
                     cartListBean.cover = skuBeans.get(i).childSkuBeans.get(j).image;
                     cartListBean.goodsId = productId;
-                    cartListBean.goodsId = skuBeans.get(i).childSkuBeans.get(j).stock;//库存
+                    cartListBean.stock = skuBeans.get(i).childSkuBeans.get(j).stock;//库存
 
                     cartListBean.discount = bean.discount;//折扣率
                     cartListBean.couponId = bean.userCouponId;//优惠券

@@ -18,6 +18,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvora.car.R;
+import com.elvora.car.bean.CartListBean;
+import com.elvora.car.bean.ResultBean;
 import com.elvora.car.http.Url;
 import com.elvora.car.ui.activity.MainActivity;
 import com.elvora.car.ui.activity.NaviActivity;
@@ -130,6 +132,21 @@ public class GoodDetailFraTest {
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("https://example.org/x", next.getDataString());
         assertFalse(page.getSettings().getAllowFileAccess());
+    }
+
+    @Test
+    public void buyingAtOnceHandsConfirmationTheGoodsIdAndStock() throws Exception {
+        NaviActivity detail = open("32");
+        detail.findViewById(R.id.tvBuy).performClick();
+        settle(20);
+        View dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("Menu")).getView();
+        ((RecyclerView) dialog.findViewById(R.id.rvClassify)).getChildAt(0).findViewById(R.id.tvAdd).performClick();
+        dialog.findViewById(R.id.tvBuyCommon).performClick();
+        NaviActivity confirm = Robolectric.buildActivity(NaviActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle(100);
+        CartListBean line = ((ResultBean) confirm.getFragment().getArguments().getSerializable("bean")).dataList.get(0).cartList.get(0);
+        assertEquals("32", line.goodsId);
+        assertEquals("10", line.stock);
     }
 
     private NaviActivity open(String id) throws Exception {
