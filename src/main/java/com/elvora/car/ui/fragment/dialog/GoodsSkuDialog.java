@@ -124,6 +124,7 @@ public class GoodsSkuDialog extends DialogFragment implements View.OnClickListen
             skuImage = bean.imageList.get(0);
             PicassoUtil.setImag(getContext(), bean.imageList.get(0), ivSkuImage);//规格状态下多个规格图片
         }
+        initData();
         return frView;
     }
 
@@ -328,7 +329,6 @@ public class GoodsSkuDialog extends DialogFragment implements View.OnClickListen
         lp.gravity = Gravity.BOTTOM;
         lp.width = AppUtil.getScreenWidth(getContext());
         window.setAttributes(lp); // 此处可以设置dialog高度、宽度等属性
-        initData();
     }
 
     @Override

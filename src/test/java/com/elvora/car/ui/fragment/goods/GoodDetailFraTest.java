@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -147,6 +148,21 @@ public class GoodDetailFraTest {
         CartListBean line = ((ResultBean) confirm.getFragment().getArguments().getSerializable("bean")).dataList.get(0).cartList.get(0);
         assertEquals("32", line.goodsId);
         assertEquals("10", line.stock);
+    }
+
+    @Test
+    public void quantitiesChosenStayAfterTheSpecImagePreview() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("id", "32");
+        ActivityController<NaviActivity> detail = Robolectric.buildActivity(NaviActivity.class, NaviActivity.intentFor(main, GoodDetailFra.class, args)).setup();
+        settle(150);
+        detail.get().findViewById(R.id.tvBuy).performClick();
+        settle(20);
+        View dialog = ((DialogFragment) detail.get().getSupportFragmentManager().findFragmentByTag("Menu")).getView();
+        ((RecyclerView) dialog.findViewById(R.id.rvClassify)).getChildAt(0).findViewById(R.id.tvAdd).performClick();
+        dialog.findViewById(R.id.ivSkuImage).performClick();
+        detail.pause().resume();
+        assertEquals("199.00", ((TextView) dialog.findViewById(R.id.tvTotalPrice)).getText().toString());
     }
 
     private NaviActivity open(String id) throws Exception {
