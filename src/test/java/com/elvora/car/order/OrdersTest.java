@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,5 +93,20 @@ public class OrdersTest {
         ShopDetailAct shop = Robolectric.buildActivity(ShopDetailAct.class, new Intent().putExtra("id", "42")).setup().get();
         waitFor(() -> "二七区汽车用品店".equals(((TextView) shop.findViewById(R.id.tvname)).getText().toString()));
         assertEquals(2f, ((MaterialRatingBar) shop.findViewById(R.id.integral)).getRating(), 0f);
+    }
+
+    @Test
+    public void aDeletedPhotoLeavesTheOtherPhotoOfItsGoods() throws Exception {
+        login();
+        NaviActivity evaluate = open(EvaluateOrderFra.class, "orderId", "84");
+        RecyclerView goods = evaluate.findViewById(R.id.recyclerView);
+        child(goods, 0);
+        Intent photo = pickedPhoto();
+        evaluate.getFragment().onActivityResult(2, Activity.RESULT_OK, photo);
+        evaluate.getFragment().onActivityResult(2, Activity.RESULT_OK, photo);
+        settle();
+        GridView photos = child(goods, 0).findViewById(R.id.gvImage);
+        child(photos, 1).findViewById(R.id.ivDelete).performClick();
+        assertEquals(2, photos.getAdapter().getCount()); // one photo left and the add button
     }
 }

@@ -45,7 +45,7 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
 
         void onAddImageListencer(int position);
 
-        void onDeleteImageListener(int position);
+        void onDeleteImageListener(int position, int imagePosition);
 
         void onInputTextListener(int position, String content);
 
@@ -107,7 +107,7 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
             @Override
             public void delImageAtPostion(int postion, GridImgAdapter adapter) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onDeleteImageListener(postion);
+                    onItemClickListener.onDeleteImageListener(position, postion);
                 }
             }
         });
