@@ -205,7 +205,9 @@ public class GoodsEvealuateAdapter extends BaseQuickAdapter<GetOrderByIdModel.Da
                     @Override
                     public void onSuccess(Response<UpdateImgModels> response) {
                         UpdateImgModels updateImgModels = response.body();
-                        item.setObjects(updateImgModels.getObjects());
+                        List<String> objects = null == item.getObjects() ? new ArrayList<>() : item.getObjects();
+                        objects.addAll(updateImgModels.getObjects());
+                        item.setObjects(objects);
                     }
                 });
     }
