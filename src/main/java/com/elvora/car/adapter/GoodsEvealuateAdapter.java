@@ -205,7 +205,7 @@ public class GoodsEvealuateAdapter extends BaseQuickAdapter<GetOrderByIdModel.Da
                     @Override
                     public void onSuccess(Response<UpdateImgModels> response) {
                         UpdateImgModels updateImgModels = response.body();
-                        List<String> objects = null == item.getObjects() ? new ArrayList<>() : item.getObjects();
+                        List<String> objects = item.getObjects() == null ? new ArrayList<>() : item.getObjects();
                         objects.addAll(updateImgModels.getObjects());
                         item.setObjects(objects);
                     }
