@@ -1,13 +1,19 @@
 package com.elvora.car.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elvora.car.AppConsts;
 import com.elvora.car.R;
+import com.elvora.car.http.Url;
 import com.elvora.car.ui.activity.MainActivity;
 import com.elvora.car.utils.SharePrefUtil;
 import com.google.gson.JsonArray;
@@ -164,6 +171,18 @@ public class Screens {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(50);
         return main;
+    }
+
+    /** A goods page keeps a link on the server's host in its WebView and hands any other to the browser; no file access. */
+    public static void opensForeignLinksOutside(Activity screen, WebView page) {
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page, Url.IP + "/goods/32"));
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://example.org/x"));
+        assertEquals(Url.IP + "/goods/32", shadowOf(page).getLastLoadedUrl());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://example.org/x", next.getDataString());
+        assertFalse(page.getSettings().getAllowFileAccess());
     }
 
     /** Lets the answers come (real time) and the animations run (the looper's clock). */

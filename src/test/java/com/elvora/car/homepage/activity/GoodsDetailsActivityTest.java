@@ -1,7 +1,6 @@
 package com.elvora.car.homepage.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +11,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,8 +18,8 @@ import com.elvora.car.R;
 import com.elvora.car.activity.HandOrderDetailsActivity2;
 import com.elvora.car.activity.LoginActivity;
 import com.elvora.car.dialog.GoodsDetailsAddCartActivity;
-import com.elvora.car.http.Url;
 import com.elvora.car.model.GetCartListModel;
+import com.elvora.car.ui.Screens;
 import com.elvora.car.utils.SPUserUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -217,14 +214,6 @@ public class GoodsDetailsActivityTest {
     @Test
     public void aLinkOffTheServerOpensOutsideTheApp() throws Exception {
         GoodsDetailsActivity detail = open("32");
-        WebView page = detail.findViewById(R.id.webview);
-        WebViewClient client = shadowOf(page).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(page, Url.IP + "/goods/32"));
-        assertTrue(client.shouldOverrideUrlLoading(page, "https://example.org/x"));
-        assertEquals(Url.IP + "/goods/32", shadowOf(page).getLastLoadedUrl());
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://example.org/x", next.getDataString());
-        assertFalse(page.getSettings().getAllowFileAccess());
+        Screens.opensForeignLinksOutside(detail, detail.findViewById(R.id.webview));
     }
 }

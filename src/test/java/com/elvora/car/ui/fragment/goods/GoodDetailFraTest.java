@@ -1,7 +1,6 @@
 package com.elvora.car.ui.fragment.goods;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvora.car.R;
 import com.elvora.car.bean.CartListBean;
 import com.elvora.car.bean.ResultBean;
-import com.elvora.car.http.Url;
+import com.elvora.car.ui.Screens;
 import com.elvora.car.ui.activity.MainActivity;
 import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.fragment.order.ConfirmOrderFra;
@@ -99,12 +96,7 @@ public class GoodDetailFraTest {
 
     @Test
     public void buyingAtOnceChargesTheShippingChosenOnConfirmation() throws Exception {
-        NaviActivity detail = open("32");
-        detail.findViewById(R.id.tvBuy).performClick();
-        settle(20);
-        View dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("Menu")).getView();
-        ((RecyclerView) dialog.findViewById(R.id.rvClassify)).getChildAt(0).findViewById(R.id.tvAdd).performClick();
-        dialog.findViewById(R.id.tvBuyCommon).performClick();
+        buyOne(open("32")).findViewById(R.id.tvBuyCommon).performClick();
         NaviActivity confirm = Robolectric.buildActivity(NaviActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         settle(100);
         ((RecyclerView) confirm.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tvFreight).performClick();
@@ -124,25 +116,12 @@ public class GoodDetailFraTest {
     @Test
     public void aLinkOffTheServerOpensOutsideTheApp() throws Exception {
         NaviActivity detail = open("32");
-        WebView page = detail.findViewById(R.id.webView);
-        WebViewClient client = shadowOf(page).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(page, Url.IP + "/goods/32"));
-        assertTrue(client.shouldOverrideUrlLoading(page, "https://example.org/x"));
-        assertEquals(Url.IP + "/goods/32", shadowOf(page).getLastLoadedUrl());
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://example.org/x", next.getDataString());
-        assertFalse(page.getSettings().getAllowFileAccess());
+        Screens.opensForeignLinksOutside(detail, detail.findViewById(R.id.webView));
     }
 
     @Test
     public void buyingAtOnceHandsConfirmationTheGoodsIdAndStock() throws Exception {
-        NaviActivity detail = open("32");
-        detail.findViewById(R.id.tvBuy).performClick();
-        settle(20);
-        View dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("Menu")).getView();
-        ((RecyclerView) dialog.findViewById(R.id.rvClassify)).getChildAt(0).findViewById(R.id.tvAdd).performClick();
-        dialog.findViewById(R.id.tvBuyCommon).performClick();
+        buyOne(open("32")).findViewById(R.id.tvBuyCommon).performClick();
         NaviActivity confirm = Robolectric.buildActivity(NaviActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         settle(100);
         CartListBean line = ((ResultBean) confirm.getFragment().getArguments().getSerializable("bean")).dataList.get(0).cartList.get(0);
@@ -156,10 +135,7 @@ public class GoodDetailFraTest {
         args.putString("id", "32");
         ActivityController<NaviActivity> detail = Robolectric.buildActivity(NaviActivity.class, NaviActivity.intentFor(main, GoodDetailFra.class, args)).setup();
         settle(150);
-        detail.get().findViewById(R.id.tvBuy).performClick();
-        settle(20);
-        View dialog = ((DialogFragment) detail.get().getSupportFragmentManager().findFragmentByTag("Menu")).getView();
-        ((RecyclerView) dialog.findViewById(R.id.rvClassify)).getChildAt(0).findViewById(R.id.tvAdd).performClick();
+        View dialog = buyOne(detail.get());
         dialog.findViewById(R.id.ivSkuImage).performClick();
         detail.pause().resume();
         assertEquals("199.00", ((TextView) dialog.findViewById(R.id.tvTotalPrice)).getText().toString());
@@ -171,6 +147,15 @@ public class GoodDetailFraTest {
         NaviActivity act = Robolectric.buildActivity(NaviActivity.class, NaviActivity.intentFor(main, GoodDetailFra.class, args)).setup().get();
         settle(150);
         return act;
+    }
+
+    /** Opens the buy-now SKU dialog and raises the first SKU's quantity by one; answers the dialog's view. */
+    private static View buyOne(NaviActivity detail) throws Exception {
+        detail.findViewById(R.id.tvBuy).performClick();
+        settle(20);
+        View dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("Menu")).getView();
+        ((RecyclerView) dialog.findViewById(R.id.rvClassify)).getChildAt(0).findViewById(R.id.tvAdd).performClick();
+        return dialog;
     }
 
     /** Opens the SKU dialog, raises the first SKU's quantity by the number given (counted in its total) and adds to the cart. */
