@@ -467,6 +467,10 @@ public class GoodsDetailsActivity extends BaseTooBarActivity {
                     break;
                 case R.id.ll_goods_details_select_f:
                 case R.id.tv_goods_details_select_f:
+                    if(mModel==null){
+                        toast("请刷新后重试");
+                        return;
+                    }
                     mData = new ArrayList<>();
                     mData.add("快递");
                     mData.add("物流");

@@ -204,10 +204,13 @@ public class GoodsDetailsActivityTest {
     }
 
     @Test
-    public void customerServiceBeforeTheGoodsLoadedAsksForARefresh() throws Exception {
+    public void customerServiceAndDeliveryBeforeTheGoodsLoadedAskForARefresh() throws Exception {
         GoodsDetailsActivity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, new Intent().putExtra("id", "0")).setup().get();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         click(detail, R.id.ll_goods_details_kf);
+        assertEquals("请刷新后重试", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(detail, R.id.ll_goods_details_select_f);
         assertEquals("请刷新后重试", ShadowToast.getTextOfLatestToast());
     }
 
