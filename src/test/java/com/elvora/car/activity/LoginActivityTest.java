@@ -18,7 +18,9 @@ import com.elvora.car.MainActivity;
 import com.elvora.car.R;
 import com.elvora.car.fragment.LoginForPhoneFragment;
 import com.elvora.car.fragment.LoginForPwdFragment;
+import com.elvora.car.membercenter.activity.BindPhoneActivity;
 import com.elvora.car.utils.SPUserUtils;
+import com.lzy.okgo.OkGo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -128,6 +130,25 @@ public class LoginActivityTest {
         ((EditText) pwd.getView().findViewById(R.id.ed_password)).setText("new456");
         click(pwd.getView().findViewById(R.id.btn_login));
         await(() -> SPUserUtils.sharedInstance().isLogin());
+    }
+
+    @Test
+    public void aCodeBindsOnlyThePhoneItWasSentTo() throws Exception {
+        register("13922220005", "abc123");
+        SPUserUtils.sharedInstance().setUid(Backend.shared().find("users", "phone", "13922220005").get("id").getAsString());
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        type(bind, R.id.ed_username, "13922220006");
+        click(bind, R.id.tv_code);
+        await(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(bind, R.id.ed_username, "13922220007");
+        type(bind, R.id.ed_code, Backend.shared().find("smsCodes", "phone", "13922220006").get("code").getAsString());
+        click(bind, R.id.btn_bind);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.ed_username, "13922220006");
+        click(bind, R.id.btn_bind);
+        await(bind::isFinishing);
+        assertEquals("13922220006", SPUserUtils.sharedInstance().getPhone());
     }
 
     /** Registers through RegistActivity; the phone then stays in SPUserUtils as after a real registration. */

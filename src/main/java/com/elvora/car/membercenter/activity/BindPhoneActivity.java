@@ -38,6 +38,7 @@ public class BindPhoneActivity extends BaseTooBarActivity {
     TextView mTvCode;
     private SPUserUtils config;
     private String code = "";
+    private String codePhone = "";
 
     @Override
     public int setContentViewID() {
@@ -69,7 +70,8 @@ public class BindPhoneActivity extends BaseTooBarActivity {
                     toast("验证码不能为空");
                     return;
                 }
-                if (!code.equals(mEdCode.getText().toString())) {
+                if (!code.equals(mEdCode.getText().toString())
+                        || !codePhone.equals(mEdUsername.getText().toString())) {
                     toast("验证码错误");
                     return;
                 }
@@ -108,6 +110,7 @@ public class BindPhoneActivity extends BaseTooBarActivity {
                     @Override
                     public void onSuccess(Response<SendSmsModel> response) {
                         code = response.body().getCode();
+                        codePhone = params.get("phone");
                     }
                 });
     }

@@ -44,6 +44,7 @@ public class ChangePhoneFra extends TitleFragment implements View.OnClickListene
     @BindView(R.id.tvConfirm)
     TextView tvConfirm;
     private String code;
+    private String codePhone;
     Unbinder unbinder;
 
     @Override
@@ -83,6 +84,7 @@ public class ChangePhoneFra extends TitleFragment implements View.OnClickListene
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 code = resultBean.code;
+                codePhone = phone;
                 TimerUtil mTimerUtil = new TimerUtil(tvGetCode);
                 mTimerUtil.timers();
                 ToastUtil.show("验证码已发送，请注意查收");
@@ -101,7 +103,7 @@ public class ChangePhoneFra extends TitleFragment implements View.OnClickListene
             ToastUtil.show("请输入验证码");
             return;
         }
-        if (!etCode.getText().toString().equals(code)) {
+        if (!etCode.getText().toString().equals(code) || !phone.equals(codePhone)) {
             ToastUtil.show("验证码输入不正确");
             return;
         }

@@ -66,6 +66,7 @@ public class LoginFra extends TitleFragment implements View.OnClickListener {
     TextView tvRegister;
     private boolean isCodeLogin = false;
     private String code;
+    private String codePhone;
     Unbinder unbinder;
 
     @Override
@@ -108,6 +109,7 @@ public class LoginFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 code = resultBean.code;
+                codePhone = phone;
                 TimerUtil mTimerUtil = new TimerUtil(tvGetCode);
                 mTimerUtil.timers();
                 ToastUtil.show("验证码已发送，请注意查收");
@@ -137,7 +139,7 @@ public class LoginFra extends TitleFragment implements View.OnClickListener {
                 ToastUtil.show("请输入验证码");
                 return;
             }
-            if (!etCode.getText().toString().equals(code)) {
+            if (!etCode.getText().toString().equals(code) || !phone.equals(codePhone)) {
                 ToastUtil.show("验证码输入不正确");
                 return;
             }

@@ -57,6 +57,7 @@ public class RegisterFra extends TitleFragment implements View.OnClickListener {
     TextView tvYszc;
     private boolean isAgree=false;
     private String code;
+    private String codePhone;
     @BindView(R.id.etPswAgain)
     EditText etPswAgain;
     Unbinder unbinder;
@@ -108,6 +109,7 @@ public class RegisterFra extends TitleFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 code=resultBean.code;
+                codePhone=phone;
                 TimerUtil mTimerUtil = new TimerUtil(tvGetCode);
                 mTimerUtil.timers();
                 ToastUtil.show("验证码已发送，请注意查收");
@@ -129,7 +131,7 @@ public class RegisterFra extends TitleFragment implements View.OnClickListener {
             ToastUtil.show("请输入验证码");
             return;
         }
-        if (!etCode.getText().toString().equals(code)){
+        if (!etCode.getText().toString().equals(code) || !etAccount.getText().toString().equals(codePhone)){
             ToastUtil.show("验证码输入不正确");
             return;
         }

@@ -121,7 +121,13 @@ public class LoginTest {
         type(login, R.id.etCode, code.equals("000000") ? "111111" : "000000");
         click(login, R.id.tvLogin);
         assertEquals("验证码输入不正确", ShadowToast.getTextOfLatestToast());
+        // the code logs in only the phone it was sent to
+        register("13911110006", "abc123");
+        type(login, R.id.etAccount, "13911110006");
         type(login, R.id.etCode, code);
+        click(login, R.id.tvLogin);
+        assertEquals("验证码输入不正确", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.etAccount, "13911110004");
         click(login, R.id.tvLogin);
         await(login::isFinishing);
         assertEquals(Backend.shared().find("users", "phone", "13911110004").get("id").getAsString(),
@@ -155,6 +161,38 @@ public class LoginTest {
         type(old, R.id.etPsw, "new456");
         click(old, R.id.tvLogin);
         await(old::isFinishing);
+    }
+
+    @Test
+    public void aCodeRegistersOrBindsOnlyThePhoneItWasSentTo() throws Exception {
+        NaviActivity register = start(RegisterFra.class, null);
+        type(register, R.id.etAccount, "13911110007");
+        click(register, R.id.tvGetCode);
+        await(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        type(register, R.id.etAccount, "13911110008");
+        type(register, R.id.etCode, smsCode("13911110007"));
+        type(register, R.id.etPsw, "abc123");
+        type(register, R.id.etPswAgain, "abc123");
+        ((CheckBox) register.findViewById(R.id.cbAgree)).setChecked(true);
+        click(register, R.id.tvRegister);
+        assertEquals("验证码输入不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.shared().find("users", "phone", "13911110008"));
+
+        register("13911110009", "abc123");
+        String uid = Backend.shared().find("users", "phone", "13911110009").get("id").getAsString();
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "uid", uid);
+        NaviActivity change = start(ChangePhoneFra.class, null);
+        type(change, R.id.etAccount, "13911110010");
+        click(change, R.id.tvGetCode);
+        await(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        type(change, R.id.etAccount, "13911110011");
+        type(change, R.id.etCode, smsCode("13911110010"));
+        click(change, R.id.tvConfirm);
+        assertEquals("验证码输入不正确", ShadowToast.getTextOfLatestToast());
+        type(change, R.id.etAccount, "13911110010");
+        click(change, R.id.tvConfirm);
+        await(change::isFinishing);
+        assertEquals("13911110010", Backend.shared().find("users", "id", uid).get("phone").getAsString());
     }
 
     /** Fills in RegisterFra with the code the stand-in sent; returns its screen after 注册 was pressed. */
