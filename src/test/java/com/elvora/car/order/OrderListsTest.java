@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.activity.OrderDetailAct;
 import com.elvora.car.widget.RatingBar2;
 import com.google.android.material.tabs.TabLayout;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +129,9 @@ public class OrderListsTest {
     private static List<String> shown(MyOrderActivity list, int position) throws Exception {
         ((ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(position);
         settle();
+        // the list's request shows no loading dialog of its own: wait for it to be answered and delivered
+        waitFor(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> ids = new ArrayList<>();
         for (Object row : ((BaseQuickAdapter<?, ?>) tab(list, position).getAdapter()).getData()) {
             ids.add(((GetOrderListModel.DataListBean) row).getId());
