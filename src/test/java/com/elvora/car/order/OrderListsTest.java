@@ -33,7 +33,8 @@ import com.elvora.car.ui.activity.NaviActivity;
 import com.elvora.car.ui.activity.OrderDetailAct;
 import com.elvora.car.widget.RatingBar2;
 import com.google.android.material.tabs.TabLayout;
-import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -128,10 +130,11 @@ public class OrderListsTest {
     /** Shows the old list's tab at that position and returns the ids of the orders it lists. */
     private static List<String> shown(MyOrderActivity list, int position) throws Exception {
         ((ViewPager) list.findViewById(R.id.viewpager)).setCurrentItem(position);
-        settle();
-        // the list's request shows no loading dialog of its own: wait for it to be answered and delivered
-        waitFor(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's autoRefresh animates first
+        // the list's request shows no loading dialog of its own: wait until it is answered and the refresh has closed,
+        // as a refresh that is still closing drops the next one (确认收货's)
+        SmartRefreshLayout refresh = (SmartRefreshLayout) tab(list, position).getParent();
+        waitFor(() -> refresh.getState() == RefreshState.None);
         List<String> ids = new ArrayList<>();
         for (Object row : ((BaseQuickAdapter<?, ?>) tab(list, position).getAdapter()).getData()) {
             ids.add(((GetOrderListModel.DataListBean) row).getId());
